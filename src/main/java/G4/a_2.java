@@ -1,0 +1,39 @@
+package G4;
+
+import C4.d_2;
+
+import java.lang.reflect.Type;
+
+/**
+ * Holds a canonicalized type together with its raw class.
+ */
+public final class a_2 {
+    public final Type b;
+    public final Class a;
+
+    public final int c;
+
+    public a_2(Type type) {
+        // Throws NullPointerException on a null type before any field is assigned.
+        type.getClass();
+        this.b = d_2.b(type);
+        this.a = d_2.g(this.b);
+        // Computed once here; hashCode() returns this value without recomputing it.
+        this.c = this.b.hashCode();
+    }
+
+    /** Returns true if {@code o} holds an equal type. */
+    @Override public final boolean equals(Object o) {
+        return o instanceof a_2 && d_2.e(this.b, ((a_2) o).b);
+    }
+
+    @Override
+    public final int hashCode() {
+        return c;
+    }
+
+    @Override
+    public final String toString() {
+        return d_2.j(b);
+    }
+}

@@ -1,0 +1,125 @@
+package app.listeners;
+
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import api.ApiClient;
+
+import app.compat.CallbackDispatcher;
+import app.support.TaggedDelegate;
+
+import fragments.CollectionFragment;
+import fragments.TagFragment;
+import fragments.WallpaperFragment;
+
+import handlers.ResponseHandler;
+
+import beltalix.top.anime.wallpaper.activity.ListWallpActivity;
+import beltalix.top.anime.wallpaper.activity.SearchActivity;
+
+/**
+ * Multi-mode OnClickListener; the mode selects the target type and the action.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final Object target;
+
+    /**
+     * The mode fixes the cast applied to target on click, so a target of the wrong class for its
+     * mode throws ClassCastException.
+     */
+    public ActionClickListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Object obj = target;
+        switch (mode) {
+            case 0: {
+                ListWallpActivity a = (ListWallpActivity) obj;
+                int i = ListWallpActivity.DEFAULT_INDEX;
+                a.viewSwitcher.setDisplayedChild(0);
+                // Requests the same page again. Unlike the scroll listener, the page is not
+                // incremented and isLoading is not set here.
+                ApiClient.instance().getWallpapers(a.category, a.page).k(new ResponseHandler(8, a));
+                break;
+            }
+            // Mode 1 reloads categories and, unlike modes 0, 2, 3 and 4, changes no view switcher.
+            case 1: {
+                SearchActivity a = (SearchActivity) obj;
+                int i = SearchActivity.DEFAULT_INDEX;
+                ApiClient.instance().getCategories().k(new TaggedDelegate(8, a));
+                break;
+            }
+            case 2: {
+                WallpaperFragment f = (WallpaperFragment) obj;
+                f.viewSwitcher.setDisplayedChild(0);
+                ApiClient.instance().getWallpaperPage(f.page).k(new CallbackDispatcher(14, f));
+                break;
+            }
+            case 3: {
+                TagFragment f = (TagFragment) obj;
+                f.viewSwitcher.setDisplayedChild(0);
+                ApiClient.instance().getTagPage(f.page).k(new ResponseHandler(14, f));
+                break;
+            }
+            case 4: {
+                CollectionFragment f = (CollectionFragment) obj;
+                f.viewSwitcher.setDisplayedChild(0);
+                ApiClient.instance().getCollectionPage(f.page).k(new TaggedDelegate(12, f));
+                break;
+            }
+            case 5: { // clears the text field
+                Q3.d_2 view = (Q3.d_2) obj;
+                EditText editText = view.i;
+                // With no field set, nothing happens and q() is skipped. A null Editable only
+                // skips the clearing, and q() still runs.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    view.q();
+                }
+                break;
+            }
+            case 6: {
+                ((Q3.j_2) obj).u();
+                break;
+            }
+            case 7: { // toggles password visibility and keeps the cursor position
+                Q3.v_2 view = (Q3.v_2) obj;
+                TextView editText = view.f;
+                if (editText != null) {
+                    // The cursor end is read before the transformation is swapped so it can be put
+                    // back afterwards.
+                    int selection = editText.getSelectionEnd();
+                    TextView editText2 = view.f;
+                    // Any method other than the password one, including none, switches to hidden
+                    // text. Only a password method switches to plain text.
+                    if (editText2 == null || !(editText2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        view.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    } else {
+                        view.f.setTransformationMethod(null);
+                    }
+                    // A negative end means there is no selection, so no position is restored.
+                    if (selection >= 0) {
+                        view.f.setSelection(selection);
+                    }
+                    view.q();
+                }
+                break;
+            }
+            default: {
+                ((com.google.android.material.datepicker.k_2) obj).I();
+                throw null;
+            }
+        }
+    }
+}

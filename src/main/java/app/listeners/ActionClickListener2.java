@@ -1,0 +1,83 @@
+package app.listeners;
+
+import callbacks.ImageLoadTarget;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import imageloading.ImageLoader;
+
+import java.io.File;
+import java.io.IOException;
+
+import beltalix.top.anime.wallpaper.R;
+import beltalix.top.anime.wallpaper.activity.VideoActivity;
+
+/**
+ * action 0 restarts the download, 1 goes back, and any other value prepares file.mp4 from the
+ * app's external files directory.
+ */
+public final class ActionClickListener2 implements View.OnClickListener
+{
+
+    public final int action;
+    public final VideoActivity activity;
+
+    public ActionClickListener2(VideoActivity activity, int action)
+    {
+	this.action = action;
+	this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+
+	VideoActivity activity = this.activity;
+	switch (action)
+	{
+	    case 0:
+		int k = VideoActivity.INIT_STATE;
+		activity.resetProgress();
+		activity.startDownload();
+		break;
+		
+	    case 1:
+		k = VideoActivity.INIT_STATE;
+		activity.onBackPressed();
+		break;
+		
+	    default:
+		k = VideoActivity.INIT_STATE;
+		if (!activity.isFinishing())
+		{
+		    String msg = activity.getString(R.string.wallpaper_progressbar);
+		    // The progress dialog is created once and then reused on later clicks.
+		    if (activity.progressDialog == null)
+		    {
+			activity.progressDialog = new ProgressDialog(activity);
+		    }
+		    activity.progressDialog.setMessage(msg);
+		    activity.progressDialog.show();
+		
+		}
+		try
+		{
+		    activity.prepareVideo(activity.getExternalFilesDir(null) + File.separator + "file.mp4", false);
+		} catch (IOException e)
+		{
+
+		    // If the video cannot be prepared, the activity falls back to the still image and
+		    // loads it for the same file path.
+		    activity.fallbackToImage = true;
+		    String str = activity.getExternalFilesDir(null) + File.separator + "file.mp4";
+		    ImageLoader.getInstance().load(activity.wallpaper.getImage()).into(
+			    new ImageLoadTarget(activity, str, 11, false));
+		    e.printStackTrace();
+		}
+	}
+    }
+
+
+
+}

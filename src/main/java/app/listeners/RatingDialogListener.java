@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.view.View;
+
+import beltalix.top.anime.wallpaper.activity.MainActivity;
+
+/**
+ * Multi-mode OnClickListener for the rating dialog in MainActivity.
+ * Mode 0: dismiss.
+ * Other modes: handle the chosen rating, remember not to ask again and dismiss.
+ */
+public final class RatingDialogListener implements View.OnClickListener {
+
+    public final int mode;
+    public final MainActivity activity;
+
+    /**
+     * Mode 0 only dismisses. Every other mode records the rating choice and dismisses.
+     */
+    public RatingDialogListener(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0: {
+                activity.ratingDialog.dismiss();
+                break;
+            }
+            default: {
+                MainActivity a = activity;
+                // Four stars or more also call b_2.r(a). Lower ratings only set the flag and
+                // dismiss.
+                if (a.rating >= 4.0f) {
+                    android.support.v4.media.session.b_2.r(a);
+                }
+                // The flag is written for every rating, low ones included.
+                a.editor.putBoolean("dontshowagain", true);
+                a.editor.apply();
+                a.ratingDialog.dismiss();
+                break;
+            }
+        }
+    }
+}
