@@ -59,6 +59,7 @@ PROPS
 case "${1:-test}" in
   prepare) ;;
   compile) mvn -q -B test-compile ;;
-  start) shift; exec bash stubs/server/start.sh "$@" ;;
+  start) shift; activity=${1:-}; [ $# -gt 0 ] && shift
+    mvn -q -B test -Dtest=StartScreen -Dstart.activity="$activity" -Dstart.extras="$*" ;;
   *) mvn -B test ;;
 esac
