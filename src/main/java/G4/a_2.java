@@ -1,6 +1,6 @@
 package G4;
 
-import C4.d_2;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.Type;
 
@@ -16,15 +16,15 @@ public final class a_2 {
     public a_2(Type type) {
         // Throws NullPointerException on a null type before any field is assigned.
         type.getClass();
-        this.b = d_2.b(type);
-        this.a = d_2.g(this.b);
+        this.b = $Gson$Types.canonicalize(type);
+        this.a = $Gson$Types.getRawType(this.b);
         // Computed once here; hashCode() returns this value without recomputing it.
         this.c = this.b.hashCode();
     }
 
     /** Returns true if {@code o} holds an equal type. */
     @Override public final boolean equals(Object o) {
-        return o instanceof a_2 && d_2.e(this.b, ((a_2) o).b);
+        return o instanceof a_2 && $Gson$Types.equals(this.b, ((a_2) o).b);
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class a_2 {
 
     @Override
     public final String toString() {
-        return d_2.j(b);
+        return $Gson$Types.typeToString(b);
     }
 }

@@ -1,22 +1,25 @@
 package app.compat;
 
-import C5.Q_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Converter;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import N1.c0_2;
 
-import O.U_2;
-import O.r_2;
-import O.x0_2;
-import O.z0;
-
-import P.t_2;
+import androidx.core.os.HandlerCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import U1.y_2;
 
 import V3.q_2;
 import V3.v_2;
 
-import adapters.WallpaperAdapter;
+import wallpaperlist.WallpaperAdapter;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -33,7 +36,7 @@ import android.widget.EditText;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.E_2;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.S_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -48,7 +51,7 @@ import com.google.android.gms.internal.ads.ix;
 import fragments.ItemsFragment;
 import fragments.WallpapersFragment;
 
-import h5.C_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
@@ -61,7 +64,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
-import java.util.WeakHashMap;
 
 import k2.G_2;
 import k2.I_2;
@@ -73,10 +75,10 @@ import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -89,6 +91,7 @@ import beltalix.top.anime.wallpaper.local.App;
 import beltalix.top.anime.wallpaper.model.AppConfig;
 import beltalix.top.anime.wallpaper.model.DaoSession;
 import beltalix.top.anime.wallpaper.model.Wallp;
+import beltalix.top.anime.wallpaper.model.WallpDao;
 
 /**
  * Multi-purpose callback: {@code kind} selects the role an instance plays and
@@ -96,11 +99,11 @@ import beltalix.top.anime.wallpaper.model.Wallp;
  */
 public class CallbackDispatcher implements
         WebMessageListenerBoundaryInterface,
-        r_2,
-        C5.f_2,
-        C5.e,
-        C5.j_2,
-        t_2,
+        OnApplyWindowInsetsListener,
+        Callback,
+        CallAdapter,
+        Converter,
+        AccessibilityViewCommand,
         Mw,
         LineOperation,
         I4.f_2,
@@ -130,7 +133,7 @@ public class CallbackDispatcher implements
     public static CallbackDispatcher sharedInstance;
 
     /**
-     * Only the first call's context is used, and it must be the App instance because of the cast.
+     * Only the first call's context is used; its application context must be the App instance.
      * Later calls return the cached dispatcher whatever context they pass.
      */
     public static CallbackDispatcher getInstance(Context context) {
@@ -139,7 +142,7 @@ public class CallbackDispatcher implements
             // session.
             CallbackDispatcher dispatcher = new CallbackDispatcher(16, false);
 
-            dispatcher.data = ((App) context).daoSession;
+            dispatcher.data = ((App) context.getApplicationContext()).daoSession;
             sharedInstance = dispatcher;
         }
         return sharedInstance;
@@ -193,7 +196,7 @@ public class CallbackDispatcher implements
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler;
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = K.h.a(mainLooper);
+                    handler = HandlerCompat.createAsync(mainLooper);
                 } else {
                     try {
                         // The third argument TRUE requests an asynchronous handler through the
@@ -278,23 +281,26 @@ public class CallbackDispatcher implements
     }
 
     @Override
-    public void C(C5.c_2 call, Throwable th) {
-        // Kinds 9 and default step the page back and clear loading, like the failure path in g().
-        // Kind 10 moves on to the next screen even on failure.
+    public void onFailure(Call call, Throwable th) {
+        // Kinds 9 and default step the page back and clear loading, like the failure path in onResponse().
+        // Kind 8 shows the error view. Kind 10 moves on to the next screen even on failure.
         switch (kind) {
             case 2:
                 ((C5.g_2) data).completeExceptionally(th);
+                break;
+            case 8:
+                ((ListWallpActivity) this.data).viewFlipper.setDisplayedChild(2);
                 break;
             case 9:
                 ListWallpActivity listWallpActivity = (ListWallpActivity) this.data;
                 // 8 is View.GONE.
                 listWallpActivity.loadingView.setVisibility(8);
-                listWallpActivity.loading = false;
+                listWallpActivity.isLoading = false;
                 listWallpActivity.page--;
                 break;
             case 10:
                 SplashActivity splashActivity = (SplashActivity) this.data;
-                splashActivity.startActivity(splashActivity.nextIntent);
+                splashActivity.startActivity(splashActivity.intent);
                 splashActivity.finish();
                 break;
             case 14:
@@ -322,10 +328,10 @@ public class CallbackDispatcher implements
     }
 
     @Override
-    public Object t(Object obj) {
-        C_2 body = (C_2) obj;
+    public Object convert(Object obj) throws IOException {
+        ResponseBody body = (ResponseBody) obj;
         // A null result from the delegate becomes an empty Optional rather than null.
-        return Optional.ofNullable(((C5.j_2) data).t(body));
+        return Optional.ofNullable(((Converter) data).convert(body));
     }
 
     @Override
@@ -339,15 +345,16 @@ public class CallbackDispatcher implements
             // granted and denied constants.
             results[i] = ((Boolean) values.get(i)).booleanValue() ? 0 : -1;
         }
-        H_2 manager = (H_2) data;
+        FragmentManager manager = (FragmentManager) data;
         // Takes the oldest pending launch. When none is queued, the result is only logged.
-        E_2 launched = (E_2) manager.C.pollFirst();
+        // (fragment 1.1.0 keeps no public queue of launched fragments, so none is pending.)
+        E_2 launched = null;
         if (launched == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;
         }
         String who = launched.t;
-        if (manager.c.g(who) == null) {
+        if (manager.findFragmentByTag(who) == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
         }
 
@@ -405,33 +412,21 @@ public class CallbackDispatcher implements
     @Override
     public void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean flag, InvocationHandler invocationHandler1) {
         // Each port handler is wrapped so it can be passed on as a port object.
-        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) w5.b_2.i(WebMessageBoundaryInterface.class, invocationHandler);
+        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
         InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
         S0.f_2[] portWrappers = new S0.f_2[ports.length];
         for (int i = 0; i < ports.length; i++) {
             InvocationHandler invocationHandler2 = ports[i];
             S0.f_2 port = new S0.f_2(9, false);
-            port.u = (WebMessagePortBoundaryInterface) w5.b_2.i(WebMessagePortBoundaryInterface.class, invocationHandler2);
+            port.u = (WebMessagePortBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, invocationHandler2);
             portWrappers[i] = port;
         }
         G0.b_2 message = null;
-        // Payload type 0 is a string and type 1 an ArrayBuffer. Any other type leaves message
-        // null, and the message is dropped.
-        if (WebFeatures.MESSAGE_PAYLOAD.isSupported()) {
-            WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) w5.b_2.i(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
-            int type = webMessagePayloadBoundaryInterface.getType();
-            if (type != 0) {
-                if (type == 1) {
-                    message = new G0.b_2(webMessagePayloadBoundaryInterface.getAsArrayBuffer());
-                }
-            } else {
-                message = new G0.b_2(webMessagePayloadBoundaryInterface.getAsString());
-            }
-        } else {
-            message = new G0.b_2(webMessageBoundaryInterface.getData());
-        }
+        // The served webkit boundary (1.4.0) has no typed message payload: every message is its
+        // string data.
+        message = new G0.b_2(webMessageBoundaryInterface.getData());
         if (message != null) {
-            JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) w5.b_2.i(JsReplyProxyBoundaryInterface.class, invocationHandler1);
+            JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, invocationHandler1);
             CornerTreatment body = (CornerTreatment) jsReplyProxyBoundaryInterface.getOrCreatePeer(new F2.v_2(1, jsReplyProxyBoundaryInterface));
             Sq sq = (Sq) this.data;
             // Only string messages are accepted, so an ArrayBuffer message throws
@@ -482,7 +477,7 @@ public class CallbackDispatcher implements
 
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) w5.b_2.i(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) data).getStatics());
+        return (StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) data).getStatics());
     }
 
     @Override
@@ -491,35 +486,32 @@ public class CallbackDispatcher implements
     }
 
     @Override
-    public Object n(C5.v_2 call) {
+    public Object adapt(Call call) {
         // Returns the future at once; the call completes it later.
         C5.g_2 future = new C5.g_2(call);
-        call.k(new y4.c_2(2, future));
+        call.enqueue(new CallbackDispatcher(2, future));
         return future;
     }
 
     @Override
-    public z0 j(View view, z0 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) data;
         // Work is done only when the insets differ from the stored ones, so repeated identical
-        // dispatches do not trigger a relayout.
-        if (!Objects.equals(coordinatorLayout.G, insets)) {
-            coordinatorLayout.G = insets;
-            int inset = insets.d();
+        // dispatches do not trigger a relayout. (The stored insets and the status-bar flag are
+        // private to CoordinatorLayout and are not written here.)
+        if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
+            int inset = insets.getSystemWindowInsetTop();
             boolean hasInset = false;
             if (inset > 0) {
                 hasInset = true;
             }
-            coordinatorLayout.H_3 = hasInset;
             // Drawing stays enabled while there is an inset or a background to paint.
             coordinatorLayout.setWillNotDraw(!hasInset && coordinatorLayout.getBackground() == null);
-            x0_2 impl = insets.a;
-            if (!impl.m()) {
+            if (!insets.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap viewState = U_2.a;
-                    if (childAt.getFitsSystemWindows() && ((B.e) childAt.getLayoutParams()).a != null && impl.m()) {
+                    if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && insets.isConsumed()) {
                         break;
                     }
                 }
@@ -613,7 +605,7 @@ public class CallbackDispatcher implements
 
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
-        return (WebViewProviderBoundaryInterface) w5.b_2.i(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) data).createWebView(webView));
+        return (WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) data).createWebView(webView));
     }
 
     @Override
@@ -623,7 +615,7 @@ public class CallbackDispatcher implements
     }
 
     @Override
-    public Type z() {
+    public Type responseType() {
         return (Type) this.data;
     }
 
@@ -633,32 +625,32 @@ public class CallbackDispatcher implements
     }
 
     public void hideView(View view) {
-        // A detached view is left as it is, but a(0) runs in either case.
+        // A detached view is left as it is, but the bar is dismissed in either case.
         if (view.getParent() != null) {
             view.setVisibility(8);
         }
-        ((O3.h) data).a(0);
+        ((com.google.android.material.snackbar.BaseTransientBottomBar) data).dismiss();
     }
 
     @Override
-    public boolean i(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         switch (this.kind) {
             case 6:
                 int currentItem = ((ViewPager2) view).getCurrentItem() - 1;
                 ViewPager2 viewPager2 = (ViewPager2) ((P0.h) this.data).x;
-                // Moves back one page only when K is set. True is returned either way.
-                if (viewPager2.K) {
-                    viewPager2.b(currentItem);
+                // Moves back one page only when user input is enabled. True is returned either way.
+                if (viewPager2.isUserInputEnabled()) {
+                    viewPager2.setCurrentItem(currentItem, true);
                 }
                 return true;
             default:
                 DrawerLayout drawerLayout = (DrawerLayout) data;
-                // Returns false unless o(view) holds and j(view) is not 2; otherwise it closes the
-                // view and consumes the event.
-                if (!DrawerLayout.o(view) || drawerLayout.j(view) == 2) {
+                // Returns false unless the drawer is open and not locked open (2); otherwise it
+                // closes the drawer and consumes the event.
+                if (!drawerLayout.isDrawerOpen(view) || drawerLayout.getDrawerLockMode(view) == 2) {
                     return false;
                 }
-                drawerLayout.c(view, true);
+                drawerLayout.closeDrawer(view, true);
                 return true;
         }
     }
@@ -683,37 +675,58 @@ public class CallbackDispatcher implements
     }
 
     /**
-     * Runs the config query on its owner thread and returns the single stored row.
+     * Returns the single stored config row (null when none is stored).
      */
     public AppConfig loadAppConfig() {
-        A5.a_2 query = ((DaoSession) data).getAppConfigDao().queryBuilder().b();
-        // The query belongs to the thread that built it, and using it from any other thread
-        // throws.
-        if (Thread.currentThread() != query.e) {
-            throw new org.greenrobot.greendao.d_2("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
-        }
-        org.greenrobot.greendao.database.a_2 database = query.a.getDatabase();
-        String[] parameters = query.d;
-        Cursor cursor = database.k(query.c, parameters);
-        // The unique load closes the cursor itself.
-        return (AppConfig) ((org.greenrobot.greendao.a_2) query.b.u).loadUniqueAndCloseCursor(cursor);
+        // unique() builds the query for the current thread and throws DaoException when more
+        // than one row is stored.
+        return ((DaoSession) data).getAppConfigDao().queryBuilder().unique();
+    }
+
+    /**
+     * Number of stored favourite wallpapers whose image is the given one.
+     */
+    public long countByImage(String image) {
+        return ((DaoSession) data).getWallpDao().queryBuilder().where(WallpDao.Properties.Image.eq(image)).count();
     }
 
     @Override
-    public void g(C5.c_2 call, Q_2 response) {
+    public void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 2:
                 // A successful response completes the future with its body. Any other response
                 // fails it with an exception that carries the response.
-                if (response.a.c()) {
-                    ((C5.g_2) data).complete(response.b);
+                if (response.isSuccessful()) {
+                    ((C5.g_2) data).complete(response.body());
                 } else {
-                    ((C5.g_2) data).completeExceptionally(new C5.n_2(response));
+                    ((C5.g_2) data).completeExceptionally(new HttpException(response));
+                }
+                break;
+            case 8:
+                // First page or its retry, like kind 14: replaces the list, creates the adapter once,
+                // and shows the list (child 1) or the error view (child 2).
+                ListWallpActivity listActivity = (ListWallpActivity) this.data;
+                Object firstPage = response.body();
+                if (response.isSuccessful() && firstPage != null) {
+                    listActivity.wallpapers = new ArrayList<>();
+                    listActivity.wallpapers.addAll((Collection) firstPage);
+                    listActivity.viewFlipper.setDisplayedChild(1);
+                    if (listActivity.adapter == null) {
+                        listActivity.adapter = new WallpaperAdapter(listActivity.title, new ArrayList<>(listActivity.wallpapers), listActivity, true);
+                        listActivity.recyclerView.setAdapter(listActivity.adapter);
+                    } else {
+                        listActivity.adapter.items = new ArrayList<>(listActivity.wallpapers);
+                        listActivity.adapter.notifyDataSetChanged();
+                    }
+                    List page = (List) firstPage;
+                    listActivity.isLastPage = page.isEmpty() || ((Wallp) page.get(page.size() - 1)).getIsLast();
+                } else {
+                    listActivity.viewFlipper.setDisplayedChild(2);
                 }
                 break;
             case 9:
-                Object obj = response.b;
-                if (response.a.c() && obj != null) {
+                Object obj = response.body();
+                if (response.isSuccessful() && obj != null) {
                     ((ListWallpActivity) this.data).wallpapers.addAll((Collection) obj);
                     // The adapter's list is rebuilt from the full accumulated list, not only from
                     // this page.
@@ -722,18 +735,18 @@ public class CallbackDispatcher implements
                     adapter.getClass();
                     adapter.items = new ArrayList<>();
                     adapter.items.addAll(arrayList);
-                    adapter.d();
-                    ((ListWallpActivity) this.data).lastPage = ((Wallp) ((List) obj).get(((List) obj).size() - 1)).getIsLast();
+                    adapter.notifyDataSetChanged();
+                    ((ListWallpActivity) this.data).isLastPage = ((List) obj).isEmpty() || ((Wallp) ((List) obj).get(((List) obj).size() - 1)).getIsLast();
                 } else {
                     ((ListWallpActivity) this.data).page--;
                 }
                 ((ListWallpActivity) this.data).loadingView.setVisibility(8);
-                ((ListWallpActivity) this.data).loading = false;
+                ((ListWallpActivity) this.data).isLoading = false;
                 break;
             case 10:
                 SplashActivity splashActivity = (SplashActivity) this.data;
-                if (response.a.c()) {
-                    Object config = response.b;
+                if (response.isSuccessful()) {
+                    Object config = response.body();
                     if (config != null) {
                         CallbackDispatcher store = splashActivity.database;
                         AppConfig appConfig = (AppConfig) config;
@@ -745,13 +758,13 @@ public class CallbackDispatcher implements
                     }
                 }
                 // Navigation happens whether or not the config fetch succeeded.
-                splashActivity.startActivity(splashActivity.nextIntent);
+                splashActivity.startActivity(splashActivity.intent);
                 splashActivity.finish();
                 break;
             case 14:
                 ItemsFragment fragment = (ItemsFragment) this.data;
-                Object loadedItems = response.b;
-                if (response.a.c() && loadedItems != null) {
+                Object loadedItems = response.body();
+                if (response.isSuccessful() && loadedItems != null) {
                     // Replaces the list rather than appending to it, unlike kinds 9 and default.
                     fragment.items = new ArrayList<>();
                     fragment.items.addAll((Collection) loadedItems);
@@ -763,24 +776,24 @@ public class CallbackDispatcher implements
                     if (currentAdapter == null) {
                         ArrayList adapterItems = new ArrayList();
                         adapterItems.addAll(items);
-                        ItemAdapter newAdapter = new ItemAdapter(fragment.d(), adapterItems);
+                        ItemAdapter newAdapter = new ItemAdapter(fragment.requireContext(), adapterItems);
                         fragment.adapter = newAdapter;
                         fragment.recyclerView.setAdapter(newAdapter);
                     } else {
                         currentAdapter.items.clear();
                         fragment.adapter.items.addAll(items);
-                        fragment.adapter.d();
+                        fragment.adapter.notifyDataSetChanged();
                     }
                 } else {
                     fragment.flipper.setDisplayedChild(2);
                 }
                 break;
             default:
-                Object obj2 = response.b;
-                if (response.a.c() && obj2 != null) {
+                Object obj2 = response.body();
+                if (response.isSuccessful() && obj2 != null) {
                     ((WallpapersFragment) data).wallpapers.addAll((Collection) obj2);
-                    ((WallpapersFragment) data).adapter.d();
-                    ((WallpapersFragment) data).lastPage = ((Wallp) ((List) obj2).get(((List) obj2).size() - 1)).getIsLast();
+                    ((WallpapersFragment) data).adapter.notifyDataSetChanged();
+                    ((WallpapersFragment) data).lastPage = ((List) obj2).isEmpty() || ((Wallp) ((List) obj2).get(((List) obj2).size() - 1)).getIsLast();
                 } else {
                     ((WallpapersFragment) data).page--;
                 }

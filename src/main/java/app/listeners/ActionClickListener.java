@@ -6,16 +6,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 import app.compat.CallbackDispatcher;
 import app.support.TaggedDelegate;
 
-import fragments.CollectionFragment;
-import fragments.TagFragment;
-import fragments.WallpaperFragment;
-
-import handlers.ResponseHandler;
+import fragments.ItemsFragment;
+import fragments.TopWallpaperFragment;
 
 import beltalix.top.anime.wallpaper.activity.ListWallpActivity;
 import beltalix.top.anime.wallpaper.activity.SearchActivity;
@@ -43,36 +40,36 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 ListWallpActivity a = (ListWallpActivity) obj;
-                int i = ListWallpActivity.DEFAULT_INDEX;
-                a.viewSwitcher.setDisplayedChild(0);
+                int i = ListWallpActivity.defaultValue;
+                a.viewFlipper.setDisplayedChild(0);
                 // Requests the same page again. Unlike the scroll listener, the page is not
                 // incremented and isLoading is not set here.
-                ApiClient.instance().getWallpapers(a.category, a.page).k(new ResponseHandler(8, a));
+                ApiClient.getService().getWallpapers(a.url, a.page).enqueue(new CallbackDispatcher(8, a));
                 break;
             }
             // Mode 1 reloads categories and, unlike modes 0, 2, 3 and 4, changes no view switcher.
             case 1: {
                 SearchActivity a = (SearchActivity) obj;
                 int i = SearchActivity.DEFAULT_INDEX;
-                ApiClient.instance().getCategories().k(new TaggedDelegate(8, a));
+                ApiClient.getService().getCategories().enqueue(new TaggedDelegate(8, a));
                 break;
             }
             case 2: {
-                WallpaperFragment f = (WallpaperFragment) obj;
-                f.viewSwitcher.setDisplayedChild(0);
-                ApiClient.instance().getWallpaperPage(f.page).k(new CallbackDispatcher(14, f));
+                ItemsFragment f = (ItemsFragment) obj;
+                f.flipper.setDisplayedChild(0);
+                ApiClient.getService().getWallpaperPage(f.page).enqueue(new CallbackDispatcher(14, f));
                 break;
             }
             case 3: {
-                TagFragment f = (TagFragment) obj;
-                f.viewSwitcher.setDisplayedChild(0);
-                ApiClient.instance().getTagPage(f.page).k(new ResponseHandler(14, f));
+                ItemsFragment f = (ItemsFragment) obj;
+                f.flipper.setDisplayedChild(0);
+                ApiClient.getService().getTagPage(f.page).enqueue(new CallbackDispatcher(14, f));
                 break;
             }
             case 4: {
-                CollectionFragment f = (CollectionFragment) obj;
-                f.viewSwitcher.setDisplayedChild(0);
-                ApiClient.instance().getCollectionPage(f.page).k(new TaggedDelegate(12, f));
+                TopWallpaperFragment f = (TopWallpaperFragment) obj;
+                f.viewFlipper.setDisplayedChild(0);
+                ApiClient.getService().getCollectionPage(f.page).enqueue(new TaggedDelegate(12, f));
                 break;
             }
             case 5: { // clears the text field

@@ -5,7 +5,7 @@ import callbacks.ImageLoadTarget;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import imageloading.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,7 +71,7 @@ public final class ActionClickListener2 implements View.OnClickListener
 		    // loads it for the same file path.
 		    activity.fallbackToImage = true;
 		    String str = activity.getExternalFilesDir(null) + File.separator + "file.mp4";
-		    ImageLoader.getInstance().load(activity.wallpaper.getImage()).into(
+		    Picasso.with(activity).load(activity.wallpaper.getImage()).into(
 			    new ImageLoadTarget(activity, str, 11, false));
 		    e.printStackTrace();
 		}

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import ads.AdHolder;
+import holders.AdHolder;
 
 import com.google.android.gms.internal.ads.Yc;
 import com.google.android.gms.internal.ads.dd;

@@ -2,6 +2,9 @@ package app.listeners;
 
 import androidx.fragment.app.C_2;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import g.I_2;
 
 import g3.K_2;
@@ -12,14 +15,19 @@ import g3.x_2;
 import beltalix.top.anime.wallpaper.activity.MainActivity;
 
 /**
- * Consent callbacks for MainActivity.
+ * Consent callbacks for MainActivity, and the tab titles of its pager.
  */
-public final class ConsentFormLoader implements T3.b_2, T3.a_2 {
+public final class ConsentFormLoader implements T3.b_2, T3.a_2, TabLayoutMediator.TabConfigurationStrategy {
 
     public final MainActivity activity;
 
     public ConsentFormLoader(MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(activity.tabTitles[position]);
     }
 
     @Override

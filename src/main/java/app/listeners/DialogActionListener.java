@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import ads.AdHolder;
+import holders.AdHolder;
 
 import com.google.android.gms.internal.ads.Yc;
 import com.google.android.gms.internal.ads.dd;

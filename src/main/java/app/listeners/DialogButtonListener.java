@@ -35,7 +35,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                MainActivity.callSuperOnBackPressed((MainActivity) target);
+                MainActivity.superOnBackPressed((MainActivity) target);
                 break;
             case 1:
                 ((AtomicInteger) target).set(which);

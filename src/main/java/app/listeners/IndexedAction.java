@@ -21,7 +21,7 @@ public final class IndexedAction {
     public final void run() {
         switch (index) {
             case 0: {
-                int i = ListWallpActivity.DEFAULT_INDEX;
+                int i = ListWallpActivity.defaultValue;
                 break;
             }
             default: {

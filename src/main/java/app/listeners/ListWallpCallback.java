@@ -1,22 +1,23 @@
 package app.listeners;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import beltalix.top.anime.wallpaper.activity.ListWallpActivity;
 
 /**
- * Callback bound to ListWallpActivity.
+ * Span lookup of ListWallpActivity's grid.
  */
-public final class ListWallpCallback extends Z2.d_2 {
+public final class ListWallpCallback extends GridLayoutManager.SpanSizeLookup {
 
     public final ListWallpActivity activity;
 
     public ListWallpCallback(ListWallpActivity activity) {
-        super(7);
         this.activity = activity;
     }
 
     @Override
-    public final void l() {
-        // Throws NullPointerException if recyclerView is not yet set.
-        activity.recyclerView.getClass();
+    public final int getSpanSize(int position) {
+        // Every wallpaper takes one of the two columns.
+        return 1;
     }
 }

@@ -3,18 +3,13 @@ package app.listeners;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 import app.compat.CallbackDispatcher;
 import app.support.TaggedDelegate;
 
-import fragments.CollectionFragment;
-import fragments.TagFragment;
-import fragments.WallpaperFragment;
-
-import handlers.ResponseHandler;
-
-import r0.K_2;
+import fragments.CategoryFragment;
+import fragments.WallpapersFragment;
 
 import beltalix.top.anime.wallpaper.activity.ListWallpActivity;
 
@@ -22,7 +17,7 @@ import beltalix.top.anime.wallpaper.activity.ListWallpActivity;
  * Multi-mode scroll listener that loads the next page of its target
  * once the list is scrolled to its end.
  */
-public final class PaginationScrollListener extends K_2 {
+public final class PaginationScrollListener extends RecyclerView.OnScrollListener {
 
     public final int mode;
     public final Object target;
@@ -30,7 +25,7 @@ public final class PaginationScrollListener extends K_2 {
 
     /**
      * Unlike ActionClickListener, target comes first and mode last. Mode 0 is ListWallpActivity, 1
-     * WallpaperFragment, 2 TagFragment, and any other value CollectionFragment.
+     * CategoryFragment, and 2 or any other value WallpapersFragment.
      */
     public PaginationScrollListener(Object target, LinearLayoutManager layoutManager, int mode) {
         this.mode = mode;
@@ -39,18 +34,18 @@ public final class PaginationScrollListener extends K_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager lm = layoutManager;
-        int visibleItems = lm.v();
-        int totalItems = lm.B();
-        int firstVisible = lm.O0();
+        int visibleItems = lm.getChildCount();
+        int totalItems = lm.getItemCount();
+        int firstVisible = lm.findFirstVisibleItemPosition();
 
         boolean isLoading;
         switch (mode) {
             case 0: isLoading = ((ListWallpActivity) target).isLoading; break;
-            case 1: isLoading = ((WallpaperFragment) target).isLoading; break;
-            case 2: isLoading = ((TagFragment) target).isLoading; break;
-            default: isLoading = ((CollectionFragment) target).isLoading; break;
+            case 1: isLoading = ((CategoryFragment) target).isLoading; break;
+            case 2: isLoading = ((WallpapersFragment) target).loading; break;
+            default: isLoading = ((WallpapersFragment) target).loading; break;
         }
         // isLoading is set below before the request is sent, so scroll events during that request
         // return here instead of asking for another page.
@@ -59,9 +54,9 @@ public final class PaginationScrollListener extends K_2 {
         boolean lastPage;
         switch (mode) {
             case 0: lastPage = ((ListWallpActivity) target).isLastPage; break;
-            case 1: lastPage = ((WallpaperFragment) target).isLastPage; break;
-            case 2: lastPage = ((TagFragment) target).isLastPage; break;
-            default: lastPage = ((CollectionFragment) target).isLastPage; break;
+            case 1: lastPage = ((CategoryFragment) target).isLastPage; break;
+            case 2: lastPage = ((WallpapersFragment) target).lastPage; break;
+            default: lastPage = ((WallpapersFragment) target).lastPage; break;
         }
         if (lastPage) return;
         // Loads only once the visible range reaches the end. For example, 10 visible from 40 with
@@ -77,32 +72,32 @@ public final class PaginationScrollListener extends K_2 {
                 // page number and the guard above blocks repeats.
                 a.isLoading = true; a.page++;
                 a.loadingView.setVisibility(android.view.View.VISIBLE);
-                ApiClient.instance().getWallpapers(a.category, a.page).k(
+                ApiClient.getService().getWallpapers(a.url, a.page).enqueue(
                         new CallbackDispatcher(9, a));
                 break;
             }
             case 1: {
-                WallpaperFragment f = (WallpaperFragment) target;
+                CategoryFragment f = (CategoryFragment) target;
                 f.isLoading = true; f.page++;
-                f.loadingView.setVisibility(android.view.View.VISIBLE);
-                ApiClient.instance().getWallpaperPage(f.page).k(
+                f.progressBar.setVisibility(android.view.View.VISIBLE);
+                ApiClient.getService().getWallpaperPage(f.page).enqueue(
                         new TaggedDelegate(11, f));
                 break;
             }
             case 2: {
-                TagFragment f = (TagFragment) target;
-                f.isLoading = true; f.page++;
+                WallpapersFragment f = (WallpapersFragment) target;
+                f.loading = true; f.page++;
                 f.loadingView.setVisibility(android.view.View.VISIBLE);
-                ApiClient.instance().getTagPage(f.page).k(
+                ApiClient.getService().getTagPage(f.page).enqueue(
                         new CallbackDispatcher(15, f));
                 break;
             }
             default: {
-                CollectionFragment f = (CollectionFragment) target;
-                f.isLoading = true; f.page++;
+                WallpapersFragment f = (WallpapersFragment) target;
+                f.loading = true; f.page++;
                 f.loadingView.setVisibility(android.view.View.VISIBLE);
-                ApiClient.instance().getCollectionPage(f.page).k(
-                        new ResponseHandler(15, f));
+                ApiClient.getService().getCollectionPage(f.page).enqueue(
+                        new CallbackDispatcher(15, f));
                 break;
             }
         }

@@ -1,15 +1,17 @@
 package app.listeners;
 
-import android.database.Cursor;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import database.DatabaseManager;
+import app.compat.CallbackDispatcher;
+
+import java.util.ArrayList;
 
 import tasks.UiTask;
 
 import beltalix.top.anime.wallpaper.activity.SearchActivity;
 import beltalix.top.anime.wallpaper.model.CategoryDao;
+import beltalix.top.anime.wallpaper.model.DaoSession;
 
 /**
  * Searches categories by title while the search text changes.
@@ -33,25 +35,13 @@ public final class SearchTextWatcher implements TextWatcher {
         // Previous matches are dropped before querying.
         a.results.clear();
         a.query = query;
-        DatabaseManager manager = a.searchHistory;
+        CallbackDispatcher manager = a.searchHistory;
         String query2 = s.toString();
-        A5.f_2 builder = manager.session.getCategoryDao().queryBuilder();
-        org.greenrobot.greendao.e title = CategoryDao.Properties.Title;
         // The lowercased text is wrapped in % so a title matches anywhere. For example, "Nar"
         // becomes "%nar%".
         String pattern = "%" + query2.toLowerCase() + "%";
-        title.getClass();
-        builder.c(new A5.g_2(title, " LIKE ?", pattern));
-        A5.a_2 categoryQuery = builder.b();
-        // A query instance is bound to its owner thread, and running it from another thread
-        // throws.
-        if (Thread.currentThread() != categoryQuery.e) {
-            throw new org.greenrobot.greendao.d_2("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
-        }
-        org.greenrobot.greendao.database.a_2 database = categoryQuery.a.getDatabase();
-        String[] parameters = categoryQuery.d;
-        Cursor cursor = database.k(categoryQuery.c, parameters);
-        a.results = ((org.greenrobot.greendao.a_2) categoryQuery.b.u).loadAllAndCloseCursor(cursor);
+        a.results = new ArrayList(((DaoSession) manager.data).getCategoryDao().queryBuilder()
+                .where(CategoryDao.Properties.Title.like(pattern)).list());
         // The list is updated through runOnUiThread after the results are stored.
         a.runOnUiThread(new UiTask(5, this));
     }

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.e5_2;
 import com.google.android.gms.internal.ads.f5_2;
 import com.google.android.gms.internal.ads.f8;
 
-import http.DownloadRequest;
+import okhttp3.ResponseBody;
 
 import notices.Notice;
 
@@ -83,7 +83,7 @@ public final class WallpaperTask extends AsyncTask
 
 	    // The result is the string "true" or "false", which onPostExecute compares with equals.
 	    case 1:
-		DownloadRequest request = (DownloadRequest) params[0];
+		ResponseBody request = (ResponseBody) params[0];
 		int k = VideoActivity.INIT_STATE;
 		VideoActivity activity = (VideoActivity)target;
 		boolean flag = true;
@@ -93,7 +93,7 @@ public final class WallpaperTask extends AsyncTask
 		{
 		    long length = request.contentLength();
 		    byte[] buffer = new byte[4096];
-		    inputStream = request.body().inputStream();
+		    inputStream = request.byteStream();
 		    outputStream = new FileOutputStream(activity.downloadFile);
 		    for (;;)
 		    {

@@ -42,7 +42,6 @@ import collect.FixedList;
 
 import com.google.android.gms.internal.ads.Bw;
 import com.google.android.gms.internal.measurement.e2_2;
-import com.google.android.material.navigation.NavigationView;
 
 import common.SharedDelegate;
 
@@ -61,8 +60,6 @@ import contentinfo.PlatformContentInfo;
 
 import coroutines.ResumeTarget;
 
-import database.CategoryStore;
-
 import datastruct.OrderedMap;
 
 import app.compat.CallbackDispatcher;
@@ -76,20 +73,17 @@ import extract.TrackSink;
 import fragments.CategoryFragment;
 import fragments.TopWallpaperFragment;
 
-import fragmentstore.FragmentRegistry;
-
 import futures.AdFuture;
 
-import http.ApiCall;
-import http.ApiResponse;
-import http.BodyConverter;
-import http.CallAdapterSpec;
-import http.CallHandle;
-import http.HttpRequest;
-import http.HttpStatusException;
-import http.MethodCall;
-import http.ResponseCallback;
-import http.ResponseFuture;
+import okhttp3.Request;
+
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Converter;
+import retrofit2.HttpException;
+import retrofit2.Invocation;
+import retrofit2.Response;
 
 import inputcontent.InputContentImpl;
 
@@ -125,8 +119,6 @@ import manifest.StreamManifestParser;
 
 import menu.MenuCallback;
 import menu.MenuModel;
-
-import navigation.NavItemListener;
 
 import network.BodyReader;
 import network.ContentType;
@@ -175,6 +167,7 @@ import beltalix.top.anime.wallpaper.activity.AboutUsActivity;
 import beltalix.top.anime.wallpaper.activity.MainActivity;
 import beltalix.top.anime.wallpaper.activity.SearchActivity;
 import beltalix.top.anime.wallpaper.model.Category;
+import beltalix.top.anime.wallpaper.model.DaoSession;
 import beltalix.top.anime.wallpaper.model.Wallp;
 
 import wallpaperlist.WallpaperAdapter;
@@ -188,7 +181,7 @@ import workdata.PreferenceEntry;
 /**
  * Shared callback object; {@link #kind} selects which role an instance plays.
  */
-public final class TaggedDelegate implements InstanceFactory, CallAdapterSpec, ResponseCallback, BodyConverter, Bw, MenuCallback, ContentBuilder, OutputSink, LoadCallback, UpstreamListener, ResponseParser, ResultCallback, TaskContinuation, DelegateListener {
+public final class TaggedDelegate implements InstanceFactory, CallAdapter, Callback, Converter, Bw, MenuCallback, ContentBuilder, OutputSink, LoadCallback, UpstreamListener, ResponseParser, ResultCallback, TaskContinuation, DelegateListener {
     public final int kind;
     /**
      * Each method casts target to the type its role needs, so calling a method that does not fit
@@ -333,25 +326,25 @@ public final class TaggedDelegate implements InstanceFactory, CallAdapterSpec, R
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         // kind picks the target type: 3 resumes a coroutine, 8 fills the search screen, 11 pages
         // categories, and any other value drives the top-wallpaper fragment. onFailure uses the
         // same mapping.
         switch (this.kind) {
             case 3:
                 Checks.checkParameter(call, "call");
-                if (response.raw.isSuccessful()) {
-                    Object body = response.body;
+                if (response.isSuccessful()) {
+                    Object body = response.body();
                     // A successful response with a null body fails the coroutine and names the
                     // interface method, taken from the MethodCall tag on the request. Without that
                     // tag it throws instead.
                     if (body == null) {
-                        HttpRequest request = call.request();
-                        Object tag = MethodCall.class.cast(((Map) request.tags).get(MethodCall.class));
+                        Request request = call.request();
+                        Object tag = request.tag(Invocation.class);
                         if (tag != null) {
-                            MethodCall methodCall = (MethodCall) tag;
+                            Invocation methodCall = (Invocation) tag;
                             StringBuilder builder = new StringBuilder("Response from ");
-                            Method method = methodCall.method;
+                            Method method = methodCall.method();
                             Class<?> declaringClass = method.getDeclaringClass();
                             if (declaringClass != null) {
                                 ((ResumeTarget) this.target).resumeWith(e2_2.d(new NullValueException(builder.append(declaringClass.getName()).append('.').append(method.getName()).append(" was null but response body type was declared as non-null").toString())));
@@ -368,20 +361,20 @@ public final class TaggedDelegate implements InstanceFactory, CallAdapterSpec, R
                     ((ResumeTarget) this.target).resumeWith(body);
                     return;
                 }
-                ((ResumeTarget) this.target).resumeWith(e2_2.d(new HttpStatusException(response)));
+                ((ResumeTarget) this.target).resumeWith(e2_2.d(new HttpException(response)));
                 return;
             case 8:
-                if (response.raw.isSuccessful() && response.body != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     SearchActivity activity = (SearchActivity) this.target;
                     ArrayList list = new ArrayList();
                     activity.categoryList = list;
-                    list.addAll((Collection) response.body);
-                    CategoryStore store = activity.searchHistory;
+                    list.addAll((Collection) response.body());
+                    CallbackDispatcher store = activity.searchHistory;
                     ArrayList categories = activity.categoryList;
                     // Old rows are deleted before the insert, so the table holds exactly the
                     // latest response. The version is stored only after a successful save.
-                    store.daoSession.getCategoryDao().deleteAll();
-                    store.daoSession.getCategoryDao().insertInTx(categories);
+                    ((DaoSession) store.data).getCategoryDao().deleteAll();
+                    ((DaoSession) store.data).getCategoryDao().insertInTx(categories);
                     activity.editor.putInt("anime_version", activity.appConfig.getVersion());
                     activity.editor.commit();
                     activity.viewFlipper.setDisplayedChild(1);
@@ -391,12 +384,12 @@ public final class TaggedDelegate implements InstanceFactory, CallAdapterSpec, R
             case 11:
                 // An unsuccessful or empty response decrements page, as onFailure does. The
                 // progress bar and isLoading are reset on both paths.
-                if (!response.raw.isSuccessful() || response.body == null) {
+                if (!response.isSuccessful() || response.body() == null) {
                     CategoryFragment failedFragment = (CategoryFragment) this.target;
                     failedFragment.page--;
                 } else {
                     CategoryFragment loadedFragment = (CategoryFragment) this.target;
-                    loadedFragment.categories.addAll((Collection) response.body);
+                    loadedFragment.categories.addAll((Collection) response.body());
                     CategoryAdapter adapter = loadedFragment.adapter;
                     ArrayList categories = loadedFragment.categories;
                     adapter.getClass();
@@ -405,21 +398,21 @@ public final class TaggedDelegate implements InstanceFactory, CallAdapterSpec, R
                     ArrayList items = new ArrayList();
                     adapter.items = items;
                     items.addAll(categories);
-                    adapter.d();
-                    List list = (List) response.body;
-                    loadedFragment.isLastPage = ((Category) list.get(list.size() - 1)).getIsLast();
+                    adapter.notifyDataSetChanged();
+                    List list = (List) response.body();
+                    loadedFragment.isLastPage = list.isEmpty() || ((Category) list.get(list.size() - 1)).getIsLast();
                 }
                 CategoryFragment fragment = (CategoryFragment) this.target;
                 fragment.progressBar.setVisibility(8);
                 fragment.isLoading = false;
                 return;
             default:
-                if (response.raw.isSuccessful()) {
-                    Object body = response.body;
+                if (response.isSuccessful()) {
+                    Object body = response.body();
                     if (body != null) {
                         ((TopWallpaperFragment) this.target).wallpapers = new ArrayList();
-                        ((TopWallpaperFragment) this.target).wallpapers.addAll((Collection) response.body);
-                        List wallpaperList = (List) response.body;
+                        ((TopWallpaperFragment) this.target).wallpapers.addAll((Collection) response.body());
+                        List wallpaperList = (List) response.body();
                         // isLastPage is read only from a non-empty list. The list is then
                         // shuffled, so the display order changes on every load.
                         if (!wallpaperList.isEmpty()) {
@@ -433,14 +426,14 @@ public final class TaggedDelegate implements InstanceFactory, CallAdapterSpec, R
                             // The adapter is created once. Later loads replace its items in place
                             // and notify it.
                             if (topFragment.adapter == null) {
-                                Context context = topFragment.d();
+                                Context context = topFragment.requireContext();
                                 topFragment.adapter = new WallpaperAdapter("top Category", wallpapers, context, false);
                                 topFragment.recyclerView.setAdapter(topFragment.adapter);
                                 return;
                             }
                             topFragment.adapter.items.clear();
                             topFragment.adapter.items.addAll(wallpapers);
-                            topFragment.adapter.d();
+                            topFragment.adapter.notifyDataSetChanged();
                             return;
                         }
                         ((TopWallpaperFragment) this.target).emptyText.setText(2131951939);
@@ -482,7 +475,7 @@ public final class TaggedDelegate implements InstanceFactory, CallAdapterSpec, R
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable error) {
+    public void onFailure(Call call, Throwable error) {
         switch (this.kind) {
             case 3:
                 Checks.checkParameter(call, "call");
@@ -510,13 +503,16 @@ public final class TaggedDelegate implements InstanceFactory, CallAdapterSpec, R
 
     @Override
     public boolean onItemSelected(MenuModel menu, MenuItem menuItem) {
-        // Returning false without a listener leaves the item unhandled and keeps the drawer open.
-        // Every handled item closes the drawer below.
-        NavItemListener listener = ((NavigationView) this.target).C;
-        if (listener == null) {
-            return false;
-        }
-        MainActivity mainActivity = (MainActivity) listener;
+        // Returning false leaves the item unhandled and keeps the drawer open. NavigationView keeps
+        // its listener private, so the listener (MainActivity.onNavigationItemSelected) calls the
+        // drawer switch below itself.
+        return false;
+    }
+
+    /**
+     * The drawer menu switch. Every handled item closes the drawer below.
+     */
+    public static boolean onItemSelected(MainActivity mainActivity, MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case 2131361806:
                 Intent intent = new Intent(mainActivity, AboutUsActivity.class);
@@ -643,8 +639,8 @@ public final class TaggedDelegate implements InstanceFactory, CallAdapterSpec, R
     }
 
     @Override
-    public Object adapt(CallHandle call) {
-        ResponseFuture future = new ResponseFuture(call);
+    public Object adapt(Call call) {
+        C5.g_2 future = new C5.g_2(call);
         // The call is enqueued asynchronously, and the future is returned before it completes.
         call.enqueue(new CallbackDispatcher(2, future));
         return future;
@@ -721,14 +717,14 @@ public final class TaggedDelegate implements InstanceFactory, CallAdapterSpec, R
     public void onResult(Object obj) {
         ActivityOutcome outcome = (ActivityOutcome) obj;
         FragmentManager fragmentManager = (FragmentManager) this.target;
-        E_2 launched = (E_2) fragmentManager.C.pollFirst();
+        // (fragment 1.1.0 keeps no public queue of launched fragments, so none is pending.)
+        E_2 launched = null;
         if (launched == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
-        FragmentRegistry registry = fragmentManager.c;
         String who = launched.t;
-        Fragment fragment = registry.findByWho(who);
+        Fragment fragment = fragmentManager.findFragmentByTag(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;

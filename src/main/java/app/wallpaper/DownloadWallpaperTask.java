@@ -15,7 +15,7 @@ import android.widget.RatingBar;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.network.DownloadRequest;
+import okhttp3.ResponseBody;
 import app.listeners.MediaScanListener;
 
 import java.io.File;
@@ -30,7 +30,7 @@ import beltalix.top.anime.wallpaper.activity.SetWallpaperActivity;
  * Saves the download to DCIM as fileName.jpg and reports percent progress. On success it counts
  * downloads and may ask for a rating.
  */
-public final class DownloadWallpaperTask extends AsyncTask<DownloadRequest, Integer, Boolean> {
+public final class DownloadWallpaperTask extends AsyncTask<ResponseBody, Integer, Boolean> {
     public static final int STATUS_NONE = 0;
     public Context context;
     public SetWallpaperActivity activity;
@@ -39,15 +39,15 @@ public final class DownloadWallpaperTask extends AsyncTask<DownloadRequest, Inte
     public SharedPreferences.Editor prefsEditor;
 
     @Override
-    public Boolean doInBackground(DownloadRequest... requestInfo) {
+    public Boolean doInBackground(ResponseBody... requestInfo) {
 
         // Only the first request is used.
-        final DownloadRequest wallpaper = requestInfo[0];
+        final ResponseBody wallpaper = requestInfo[0];
         InputStream input = null;
         FileOutputStream output = null;
         boolean isSuccessful = true;
         try {
-            input = wallpaper.body().byteStream();
+            input = wallpaper.byteStream();
             byte[] data = new byte[4096];
             long total = 0;
             int count;

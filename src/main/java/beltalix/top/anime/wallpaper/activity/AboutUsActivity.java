@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import beltalix.top.anime.wallpaper.R;
 
@@ -17,7 +17,7 @@ import beltalix.top.anime.wallpaper.R;
  * Shows the app version and offers share and feedback-email buttons. This activity handles both
  * clicks in onClick.
  */
-public class AboutUsActivity extends k_2 implements View.OnClickListener {
+public class AboutUsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Button emailButton, shareButton;
 
@@ -35,10 +35,10 @@ public class AboutUsActivity extends k_2 implements View.OnClickListener {
         shareButton.setOnClickListener(this);
         emailButton.setOnClickListener(this);
 
-        U().E();
-        U().D();
-        U().C(true);
-        U().F(0.0f);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setElevation(0.0f);
     }
 
     @Override

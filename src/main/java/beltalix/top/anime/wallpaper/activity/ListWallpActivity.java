@@ -19,20 +19,19 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
-
-import g.a_2;
-import g.k_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 import o2.g_2;
 
-import p5.d_2;
+import wallpaperlist.WallpaperAdapter;
 
 import beltalix.top.anime.wallpaper.R;
 import beltalix.top.anime.wallpaper.model.AppConfig;
@@ -41,16 +40,16 @@ import beltalix.top.anime.wallpaper.model.DaoSession;
 /**
  * Two-column grid of wallpapers for the url passed in the intent, loaded page by page.
  */
-public class ListWallpActivity extends k_2 implements Serializable {
+public class ListWallpActivity extends AppCompatActivity implements Serializable {
 
     public static final int defaultValue = 0;
 
     public String title = null, url;
 
     public AppConfig appConfig;
-    public ProgressBar progressBar;
+    public ProgressBar loadingView;
     public RecyclerView recyclerView;
-    public F3.k_2 adapter;
+    public WallpaperAdapter adapter;
     public GridLayoutManager layoutManager;
     public ArrayList wallpapers;
     public Button loadButton;
@@ -74,12 +73,12 @@ public class ListWallpActivity extends k_2 implements Serializable {
         }
         wallpapers = new ArrayList<>();
         recyclerView = findViewById(R.id.recycler_view);
-        progressBar = findViewById(R.id.pb_loading);
+        loadingView = findViewById(R.id.pb_loading);
         viewFlipper = findViewById(R.id.view_flipper);
         loadButton = findViewById(R.id.btn_try_again);
         // Two columns per row.
-        layoutManager = new GridLayoutManager(2);
-        layoutManager.K = new ListWallpCallback(this);
+        layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanSizeLookup(new ListWallpCallback(this));
         recyclerView.setLayoutManager(layoutManager);
 
 
@@ -100,27 +99,27 @@ public class ListWallpActivity extends k_2 implements Serializable {
         }
 
 
-        U().E();
-        U().D();
-        U().C(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        d_2 actionBar = U();
+        ActionBar actionBar = getSupportActionBar();
         View view = getLayoutInflater().inflate(R.layout.custom_action_bar, null);
-        a_2 params = new a_2(-2,
+        ActionBar.LayoutParams params = new ActionBar.LayoutParams(-2,
                 -1);
 
-        params.a = Gravity.CENTER;
-        actionBar.A(view, params);
+        params.gravity = Gravity.CENTER;
+        actionBar.setCustomView(view, params);
         TextView textviewTitle = findViewById(R.id.action_bar_title);
         textviewTitle.setText(title);
         // Start on the flipper's first child before the first page arrives.
         viewFlipper.setDisplayedChild(defaultValue);
 
         // The first request asks for page 0. Later pages are driven by the scroll listener below.
-        ApiClient.getService().getWallpapers(url, page).k(new y4.c_2(8, this));
+        ApiClient.getService().getWallpapers(url, page).enqueue(new CallbackDispatcher(8, this));
 
         PaginationScrollListener scrollListener = new PaginationScrollListener(this, layoutManager, defaultValue);
-        recyclerView.j(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         loadButton.setOnClickListener(new ActionClickListener(defaultValue, this));
     }

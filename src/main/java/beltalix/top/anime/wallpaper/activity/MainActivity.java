@@ -11,15 +11,10 @@ import app.listeners.RatingChangeListener;
 import app.listeners.RatingDialogListener;
 import app.wallpaper.DismissListener;
 
-import H3.e;
-
-import P3.j_2;
-import P3.l_2;
-import P3.m_2;
+import app.support.TaggedDelegate;
 
 import S0.o_2;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -29,11 +24,9 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -47,25 +40,17 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import g.C_2;
-import g.J;
-import g.O_2;
-import g.b_2;
-import g.k_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g3.K_2;
 import g3.Q_2;
 import g3.c_2;
 import g3.w_2;
 
-import i.a_2;
-
-import java.util.ArrayList;
-
 import o2.g_2;
-
-import p5.d_2;
 
 import beltalix.top.anime.wallpaper.R;
 import beltalix.top.anime.wallpaper.model.AppConfig;
@@ -75,12 +60,13 @@ import beltalix.top.anime.wallpaper.model.DaoSession;
  * Main screen with a start drawer, tabs bound to a ViewPager2, consent handling, banner ads, a
  * rating prompt and a one-time ads dialog.
  */
-public class MainActivity extends k_2 implements e {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public static final int defaultValue = 0;
+    public static final int DEFAULT_INDEX = defaultValue;
 
     public DrawerLayout drawerLayout;
-    public b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public TabLayout tabLayout;
     public String[] tabTitles;
     public ViewPager2 viewPager;
@@ -93,6 +79,8 @@ public class MainActivity extends k_2 implements e {
     public g_2 adLoader;
     public Q_2 consentManager;
     public float elevation = 0;
+    // The last star rating chosen in the rating prompt.
+    public float rating;
     public NavigationView navigationView;
 
     // Lets listener classes run the default back handling of this activity.
@@ -117,7 +105,6 @@ public class MainActivity extends k_2 implements e {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.quit_dialog))
                 .setMessage(getString(R.string.dialog_text))
@@ -140,7 +127,7 @@ public class MainActivity extends k_2 implements e {
         viewPager = findViewById(R.id.view_pager);
         ratingDialog = new Dialog(this);
         drawerLayout = findViewById(R.id.drawer_layout);
-        drawerToggle = new b_2(this, drawerLayout);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
 
         prefs = getSharedPreferences("apprater", defaultValue);
         editor = prefs.edit();
@@ -177,106 +164,21 @@ public class MainActivity extends k_2 implements e {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Set a Toolbar to replace the ActionBar.
-        C_2 appCompatDelegate = (C_2) T();
-        // The Toolbar replaces the action bar only for an Activity host. This throws when the
-        // window decor already supplies an action bar.
-        if (appCompatDelegate.C instanceof Activity) {
-            appCompatDelegate.B();
-            d_2 actionBar = appCompatDelegate.H;
-            if (actionBar instanceof O_2) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            appCompatDelegate.I = null;
-            if (actionBar != null) {
-                // The previous action bar is released before it is replaced.
-                actionBar.u();
-            }
-            appCompatDelegate.H = null;
-            if (toolbar != null) {
-                Object object2 = appCompatDelegate.C;
-                CharSequence charSequence = object2 instanceof Activity ? ((Activity) object2).getTitle() : appCompatDelegate.J;
-                J toolbarActionBar = new J(toolbar, charSequence, appCompatDelegate.F);
-                appCompatDelegate.H = toolbarActionBar;
-                appCompatDelegate.F.u = toolbarActionBar.g;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                // With no toolbar, the window callback field is cleared instead of being left
-                // pointing at the old bar.
-                appCompatDelegate.F.u = null;
-            }
-            appCompatDelegate.b();
-        }
+        setSupportActionBar(toolbar);
 
         MainPagerAdapter pagerAdapter = new MainPagerAdapter(this);
         pagerAdapter.titles = tabTitles;
         viewPager.setAdapter(pagerAdapter);
 
         // Attach the tabs to the pager
-        m_2 tabLayoutMediator = new m_2(tabLayout, viewPager, new ConsentFormLoader(this));
-        // A mediator may be attached only once; a second attach throws.
-        if (tabLayoutMediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((tabLayoutMediator.d = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        tabLayoutMediator.e = true;
-        P3.k_2 pageChangeCallback = new P3.k_2(tabLayout);
-        ((ArrayList) viewPager.v.b).add(pageChangeCallback);
-        l_2 tabSelectedListener = new l_2(viewPager);
-        ArrayList selectedListeners = tabLayout.g0;
-        // Adding the tab-selected listener is skipped when it is already registered, so it never
-        // runs twice for one tap.
-        if (!selectedListeners.contains(tabSelectedListener)) {
-            selectedListeners.add(tabSelectedListener);
-        }
-        j_2 adapterObserver = new j_2(0, tabLayoutMediator);
-        tabLayoutMediator.d.a.registerObserver(adapterObserver);
-        // Tabs are built from the adapter first, then the indicator jumps to the pager's current
-        // page.
-        tabLayoutMediator.a();
-        tabLayout.h(viewPager.getCurrentItem(), 0.0F, true, true, true);
+        new TabLayoutMediator(tabLayout, viewPager, new ConsentFormLoader(this)).attach();
 
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // Sync the drawer toggle with the drawer state
-        DrawerLayout toggleDrawer = drawerToggle.b;
-        View v;
-        // 8388611 is Gravity.START. The drawer arrow is drawn fully turned (1.0) when the start
-        // drawer is open and plain (0.0) when it is closed.
-        if ((v = toggleDrawer.f(8388611)) != null ? DrawerLayout.o(v) : false) {
-            drawerToggle.d(1.0f);
-        } else {
-            drawerToggle.d(0.0f);
-        }
+        drawerToggle.syncState();
 
-        v = toggleDrawer.f(8388611);
-        // The content-description resource follows the same open or closed state as the arrow.
-        int resId = (v != null ? DrawerLayout.o(v) : false) ? drawerToggle.e : drawerToggle.d;
-
-        // The missing-navigation-icon warning is logged at most once, because f stays true
-        // afterwards.
-        if (!drawerToggle.f) {
-            C_2 compat = (C_2) drawerToggle.a.target;
-            compat.B();
-            d_2 actionBar = compat.H;
-            // Bit 4 of the display options is DISPLAY_HOME_AS_UP. Without it the toggle icon may
-            // not be shown.
-            if (!((actionBar != null) && ((actionBar.m() & 4) != 0))) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.f = true;
-            }
-        }
-        a_2 drawerArrowDrawable = drawerToggle.c;
-        C_2 appCompatDelegate2 = (C_2) drawerToggle.a.target;
-        appCompatDelegate2.B();
-        d_2 toggleActionBar = appCompatDelegate2.H;
-        if (toggleActionBar != null) {
-            toggleActionBar.H(drawerArrowDrawable);
-            toggleActionBar.G(resId);
-        }
-
-        U().C(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
@@ -402,6 +304,12 @@ public class MainActivity extends k_2 implements e {
         }
     }
 
+    // The drawer items are handled by the switch in TaggedDelegate.onItemSelected.
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        return TaggedDelegate.onItemSelected(this, item);
+    }
+
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
@@ -414,24 +322,7 @@ public class MainActivity extends k_2 implements e {
 
         // Home button opens or closes the start drawer
         if (item != null && item.getItemId() == android.R.id.home) {
-            DrawerLayout toggleDrawer = drawerToggle.b;
-            // Lock mode 2 is LOCKED_OPEN and 1 is LOCKED_CLOSED. An open drawer closes unless it
-            // is locked open, and a closed one opens unless it is locked closed.
-            int lockMode = toggleDrawer.i(8388611);
-            View drawerView = toggleDrawer.f(8388611);
-            if ((drawerView != null ? DrawerLayout.q(drawerView) : false) && lockMode != 2) {
-                toggleDrawer.d();
-                return true;
-            }
-            if (lockMode != 1) {
-                View startDrawer = toggleDrawer.f(8388611);
-                if (startDrawer == null) {
-                    // This throws when the layout has no start-gravity drawer.
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.l(8388611));
-                }
-                toggleDrawer.r(startDrawer);
-                return true;
-            }
+            drawerToggle.onOptionsItemSelected(item);
             // A Home tap is always consumed, even when the lock mode blocks any change.
             return true;
         }

@@ -2,7 +2,6 @@ package beltalix.top.anime.wallpaper.activity;
 
 import app.adapters.SearchAdapter;
 import app.compat.CallbackDispatcher;
-import app.data.AppDataHolder;
 import app.listeners.ActionClickListener;
 import app.listeners.SearchTextWatcher;
 import app.network.ApiClient;
@@ -16,25 +15,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.k_2;
-
 import java.util.ArrayList;
-import java.util.List;
 
 import beltalix.top.anime.wallpaper.R;
-import beltalix.top.anime.wallpaper.local.App;
 import beltalix.top.anime.wallpaper.model.AppConfig;
 
 /**
  * Searches wallpapers. The full list is fetched only when the stored data version differs from the
  * config's version.
  */
-public class SearchActivity extends k_2 {
+public class SearchActivity extends AppCompatActivity {
 
-    public static final int defaultValue = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     public ViewFlipper viewFlipper;
     public RecyclerView recyclerView;
@@ -47,10 +43,10 @@ public class SearchActivity extends k_2 {
     public SharedPreferences.Editor editor;
     public ArrayList results = new ArrayList<>();
     public CallbackDispatcher daoHelper;
-    public List itemList = new ArrayList<>();
+    public ArrayList categoryList = new ArrayList<>();
     public AppConfig appConfig;
     public TextView emptyText;
-    public AppDataHolder searchHistory;
+    public CallbackDispatcher searchHistory;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,14 +54,8 @@ public class SearchActivity extends k_2 {
         setContentView(R.layout.activity_search);
 
         daoHelper = CallbackDispatcher.getInstance(this);
-        // The shared holder is created once and reused by later instances, which keep the first
-        // instance's data.
-        if (AppDataHolder.instance == null) {
-            AppDataHolder holder = new AppDataHolder();
-            holder.data = ((App) (Object) this).data;
-            AppDataHolder.instance = holder;
-        }
-        searchHistory = AppDataHolder.instance;
+        // The shared holder comes from the application and is the same for every instance.
+        searchHistory = daoHelper;
         searchInput = (EditText) findViewById(R.id.et_search);
         recyclerView = findViewById(R.id.recycler_view_search);
         viewFlipper = findViewById(R.id.view_flipper_search);
@@ -75,13 +65,13 @@ public class SearchActivity extends k_2 {
         // Item changes must not change the RecyclerView's own size for this setting to hold.
         recyclerView.setHasFixedSize(true);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
 
         searchButton.setOnClickListener(new ActionClickListener(1, this));
 
-        U().C(true);
-        U().J(getString(R.string.search_hint));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.search_hint));
 
         appConfig = daoHelper.loadAppConfig();
         prefs = getSharedPreferences("anime_version", MODE_PRIVATE);
@@ -90,13 +80,13 @@ public class SearchActivity extends k_2 {
         storedVersion = prefs.getInt("anime_version", 0);
 
         // A missing config or a matching version skips the network and shows flipper child 1.
-        // Otherwise all wallpapers are requested.
+        // Otherwise the categories are requested.
         if (appConfig == null || appConfig.getVersion() == storedVersion) {
 
             viewFlipper.setDisplayedChild(1);
 
         } else {
-            ApiClient.getService().getAllWallpapers().k(new TaggedDelegate(8, this));
+            ApiClient.getService().getCategories().enqueue(new TaggedDelegate(8, this));
         }
 
         // The text watcher is attached on both paths, even while the fetch is still pending.

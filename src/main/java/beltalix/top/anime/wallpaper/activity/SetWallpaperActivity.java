@@ -1,18 +1,16 @@
 package beltalix.top.anime.wallpaper.activity;
 
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
-import listeners.AdDialogClickListener;
+import app.listeners.AdChoiceClickListener;
 import app.listeners.DialogActionListener;
-import listeners.PermissionDialogListener;
+import app.listeners.ReportDialogListener;
 import app.listeners.ReportReasonListener;
-import listeners.VideoLoadCallback;
+import app.listeners.AdLoadCallback;
 import app.listeners.WallpaperLoadCallback;
 import app.listeners.WallpaperTask;
 
-import imaging.ImageLoader;
-
-import favorites.FavoriteStore;
+import com.squareup.picasso.Picasso;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -39,7 +37,7 @@ import androidx.fragment.app.C_2;
 import com.google.android.gms.internal.ads.Yc;
 import com.google.android.gms.internal.ads.dd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -65,7 +63,7 @@ import holders.AdHolder;
 
 import runnables.PostRunnable;
 
-import request.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import app.compat.CallbackDispatcher;
 
@@ -75,7 +73,7 @@ import callbacks.InterstitialLoadCallback;
  * Full-screen view of one wallpaper that arrives through intent extras. It offers scale toggling,
  * reporting, favorites, download and save, and the last two can be gated behind an ad dialog.
  */
-public class SetWallpaperActivity extends BaseActivity implements View.OnClickListener, Serializable {
+public class SetWallpaperActivity extends AppCompatActivity implements View.OnClickListener, Serializable {
 
     public static final int DEFAULT_INDEX = 0;
     public LifecycleHandler lifecycleHandler;
@@ -90,7 +88,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
     public Dialog adDialog;
     public Downloader downloader;
     public boolean downloadPending;
-    public FavoriteStore favoriteStore;
+    public CallbackDispatcher favoriteStore;
     public ImageButton favoriteButton;
     public Dialog reportDialog;
     public ViewFlipper viewFlipper;
@@ -106,10 +104,10 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
      */
     public final void showWallpaper() {
         viewFlipper.setDisplayedChild(DEFAULT_INDEX);
-        ImageLoader.with(getApplicationContext())
+        Picasso.with(getApplicationContext())
                 .load(wallpaper.getImage())
                 .into(imageView, new Downloader(9, this));
-        getCompatActionBar().hide();
+        getSupportActionBar().hide();
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -141,7 +139,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
         // name.
         if (Build.VERSION.SDK_INT >= 30) {
             this.downloader.download(this, this.wallpaper.getImage(), "" + System.currentTimeMillis());
-        } else if (PermissionHelper.check(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
             // Validate the request and skip the notification permission below API 33
             Set<Integer> set = new HashSet<>();
@@ -174,7 +172,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
             }
             // Request code 1 must match the check in onRequestPermissionsResult, which calls
             // saveWallpaper again once permission is granted.
-            PermissionRequester.requestPermissions(this, permissions, 1);
+            ActivityCompat.requestPermissions(this, permissions, 1);
         } else {
             this.downloader.download(this, this.wallpaper.getImage(), "" + System.currentTimeMillis());
         }
@@ -202,8 +200,8 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
                     button2.setEnabled(false);
                     textView.setText(this.reportMessage);
                     group.setOnCheckedChangeListener(new ReportReasonListener(this, button2));
-                    button.setOnClickListener(new DialogActionListener(this, 1));
-                    button2.setOnClickListener(new DialogActionListener(this, 2));
+                    button.setOnClickListener(new ReportDialogListener(this, 1));
+                    button2.setOnClickListener(new ReportDialogListener(this, 2));
                     this.reportDialog.show();
                 }
                 return;
@@ -214,13 +212,13 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
                 // A wallpaper counts as a favorite when at least one row matches its image URL.
                 // The whole Wallp object is inserted.
                 if (this.favoriteStore.countByImage(this.wallpaper.getImage()) == 0) {
-                    this.favoriteStore.daoSession.getWallpDao().insert(this.wallpaper);
+                    ((DaoSession) this.favoriteStore.data).getWallpDao().insert(this.wallpaper);
                     this.favoriteButton.setImageResource(R.drawable.ic_favorite);
                     if (!isFinishing()) {
                         new AlertDialog.Builder(this).setIcon(R.drawable.ic_drawer_favorite).setTitle(R.string.text_add_favorite).setNegativeButton(R.string.text_ok, null).create().show();
                     }
                 } else {
-                    FavoriteStore favoriteStore = this.favoriteStore;
+                    CallbackDispatcher favoriteStore = this.favoriteStore;
                     String image = this.wallpaper.getImage();
                     // The URL is bound as the LIKE pattern, so any % or _ in it acts as a
                     // wildcard.
@@ -229,7 +227,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
                     sb.append(" LIKE ?");
                     // rawQuery does not run the statement until the cursor is read, and moveToNext
                     // is what makes the DELETE execute.
-                    favoriteStore.daoSession.getDatabase().rawQuery(sb.toString(), new String[]{image}).moveToNext();
+                    ((DaoSession) favoriteStore.data).getDatabase().rawQuery(sb.toString(), new String[]{image}).moveToNext();
                     this.favoriteButton.setImageResource(R.drawable.ic_favorite_border);
                 }
                 return;
@@ -237,7 +235,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
                 // The false flag marks the download path and the true flag below marks the save
                 // path. Both share the same dialog and button.
                 if (this.rewardedAd != null) {
-                    this.adDialogButton.setOnClickListener(new AdDialogClickListener(this, false));
+                    this.adDialogButton.setOnClickListener(new AdChoiceClickListener(this, false));
                     this.adDialog.show();
                 } else {
                     this.downloadImage();
@@ -256,7 +254,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
                 return;
             case R.id.imageSave:
                 if (this.videoAd != null) {
-                    this.adDialogButton.setOnClickListener(new AdDialogClickListener(this, true));
+                    this.adDialogButton.setOnClickListener(new AdChoiceClickListener(this, true));
                     this.adDialog.show();
                 } else {
                     saveWallpaper();
@@ -276,7 +274,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
         Downloader downloader = new Downloader(16, false);
         downloader.activityRef = new WeakReference<>(this);
         this.downloader = downloader;
-        this.favoriteStore = FavoriteStore.getInstance(this);
+        this.favoriteStore = CallbackDispatcher.getInstance(this);
         if (getIntent().hasExtra("id")) {
             this.wallpaper = new Wallp();
             this.wallpaper.setImage_m(this.getIntent().getStringExtra("image_m"));
@@ -288,7 +286,11 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
             // "(/123.jpg)".
             this.reportMessage = "Report this image id (" + image.substring(image.lastIndexOf("/")) + ")";
             this.reportMessage = this.reportMessage + " Category : " + titleCategory;
-        } else finish();
+        } else {
+            // Nothing to show without an id: the screen closes and goes no further.
+            finish();
+            return;
+        }
         View viewById = (ImageButton) this.findViewById(R.id.imageScale);
         View viewById2 = (Button) this.findViewById(R.id.imageWallpaper);
         this.imageView = (ImageView) this.findViewById(R.id.ivWallpaperFullScreen);
@@ -330,7 +332,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
                 if (!this.appConfig.getVideoId().isEmpty()) {
                     C_2 loadListener = new C_2(19);
                     AdRequest adRequest = new AdRequest(loadListener);
-                    Yc.a(this, this.appConfig.getVideoId(), adRequest, new VideoLoadCallback(this));
+                    Yc.a(this, this.appConfig.getVideoId(), adRequest, new AdLoadCallback(this));
                 }
                 if (!this.appConfig.getBannerId().isEmpty()) {
                     // Posting queues the banner work on the UI thread, so it runs after onCreate
@@ -345,7 +347,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
         this.adDialogButton = (Button) this.adDialog.findViewById(R.id.adDialogButton);
         TextView title = (TextView) this.adDialog.findViewById(R.id.dialog_title_ad);
         TextView msg = (TextView) this.adDialog.findViewById(R.id.dialog_message_ad);
-        btnClose.setOnClickListener(new DialogActionListener(this, 0));
+        btnClose.setOnClickListener(new ReportDialogListener(this, 0));
         title.setText(R.string.dialog_ad_title);
         msg.setText(R.string.dialog_ad_msg);
         adDialogButton.setText(R.string.dialog_ad_button);
@@ -396,7 +398,7 @@ public class SetWallpaperActivity extends BaseActivity implements View.OnClickLi
             // value of 0 means granted.
             if (grantResults.length <= 0 || grantResults[DEFAULT_INDEX] != 0) {
                 if (!this.isFinishing()) {
-                    new AlertDialog.Builder(this).setIcon(R.drawable.ic_drawer_save).setTitle(R.string.text_save_permission_title).setMessage(R.string.msg_save_permission_denied).setNegativeButton(R.string.text_dismiss, new PermissionDialogListener(DEFAULT_INDEX, this)).create().show();
+                    new AlertDialog.Builder(this).setIcon(R.drawable.ic_drawer_save).setTitle(R.string.text_save_permission_title).setMessage(R.string.msg_save_permission_denied).setNegativeButton(R.string.text_dismiss, new DialogActionListener(DEFAULT_INDEX, this)).create().show();
                 }
             } else {
                 // Permission is granted now, so this call reaches the download branch.

@@ -5,13 +5,13 @@ import startup.AppInitializer;
 import android.content.Intent;
 import android.os.Bundle;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.compat.CallbackDispatcher;
 
 import beltalix.top.anime.wallpaper.R;
 
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends AppCompatActivity {
 
     public Intent intent;
     public CallbackDispatcher database;
@@ -22,7 +22,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         getWindow().setFlags(1024, 1024);
-        getCompatActionBar().hide();
+        getSupportActionBar().hide();
         getSharedPreferences("anime_version", 0).edit();
         database = CallbackDispatcher.getInstance(this);
         intent = new Intent(this, MainActivity.class);

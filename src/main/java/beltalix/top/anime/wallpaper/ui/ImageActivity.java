@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -22,9 +23,10 @@ import android.widget.RelativeLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import c.d.b.b.a.l;
 import c.d.b.b.f.a.ak2;
 import c.d.b.b.f.a.fn2;
@@ -38,7 +40,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import f.c0;
+import okhttp3.ResponseBody;
+
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import beltalix.top.anime.wallpaper.R;
 import beltalix.top.anime.wallpaper.api.ApiClient;
@@ -58,7 +62,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -76,7 +79,7 @@ import beltalix.top.anime.wallpaper.model.ImageDao;
  * Full-screen view of one stored image, with a bottom sheet, download, like and report actions,
  * and rewarded and interstitial ads.
  */
-public class ImageActivity extends j {
+public class ImageActivity extends AppCompatActivity {
     public ImageRepository repository;
     public ImageView imageView;
     public LinearLayout bottomSheet;
@@ -167,23 +170,23 @@ public class ImageActivity extends j {
         reportButton.setOnClickListener(new ReportClickListener(this));
 
         // Using lib to load image
-        c.c.a.b_2.e(this).i(c.c.a.l.w.g.c_2.class).b(h_2.n).v(R.drawable.pikatcho).u(loadingImage);
+        Glide.with(this).asGif().load(R.drawable.pikatcho).into(loadingImage);
 
         // The sheet layout must be a direct child of a CoordinatorLayout whose behavior is
         // BottomSheetBehavior. Anything else fails fast here instead of later in the callback.
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
-        if (!(layoutParams instanceof CoordinatorLayout.f_2)) {
+        if (!(layoutParams instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         }
-        CoordinatorLayout.c_2 behavior = ((CoordinatorLayout.f_2) layoutParams).a;
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
         if (!(behavior instanceof BottomSheetBehavior)) {
             throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
         }
         bottomSheetBehavior = (BottomSheetBehavior) behavior;
-        bottomSheetBehavior.j = false;
+        bottomSheetBehavior.setHideable(false);
         // The sheet starts collapsed. Its state changes are reported to ImageBottomSheetCallback.
-        bottomSheetBehavior.t = new ImageBottomSheetCallback(this);
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setBottomSheetCallback(new ImageBottomSheetCallback(this));
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         // This must come before loadImage, which reads the image this step fills in.
         loadImageDetails();
@@ -266,9 +269,9 @@ public class ImageActivity extends j {
         if (getIntent().hasExtra("id")) {
             imageId = getIntent().getLongExtra("id", 0);
 
-            h.a.a.k.f_2<Image> qb = repository.daoSession.getImageDao().queryBuilder();
-            qb.b(ImageDao.Properties.Id.a(imageId));
-            image = qb.a().get(0);
+            QueryBuilder<Image> qb = repository.daoSession.getImageDao().queryBuilder();
+            qb.where(ImageDao.Properties.Id.eq(imageId));
+            image = qb.list().get(0);
 
             if (image.getLiked()){
                 likeButton.setImageResource(R.drawable.ic_bookmark_like);
@@ -293,14 +296,11 @@ public class ImageActivity extends j {
         loadingLayout.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
         bottomSheetLayout.setVisibility(View.GONE);
-        c.c.a.g_2 requestBuilder = c.c.a.b_2.e(this).k(image.getBigImage());
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(image.getBigImage());
         ImageLoadListener listener = new ImageLoadListener(this);
         // Replace any previous request listeners with this one
-        requestBuilder.H = null;
-        ArrayList listeners = new ArrayList<>();
-        requestBuilder.H = listeners;
-        listeners.add(listener);
-        requestBuilder.u(imageView);
+        requestBuilder.listener(listener);
+        requestBuilder.into(imageView);
     }
 
     /**
@@ -312,9 +312,9 @@ public class ImageActivity extends j {
         progressDialog.show();
 
         ApiClient.getApiService().downloadImage(image.getBigImage())
-                .enqueue(new Callback<c0>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<c0> call, Response<c0> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                         if (response.isSuccessful()) {
                             savePath = Environment.getExternalStorageDirectory().getAbsolutePath()
@@ -344,7 +344,7 @@ public class ImageActivity extends j {
                     }
 
                     @Override
-                    public void onFailure(Call<c0> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         progressDialog.dismiss();
                         showSnackbar("Downloading Error");
                     }
@@ -366,7 +366,7 @@ public class ImageActivity extends j {
 
         @Override
         public String doInBackground(Object... objs) {
-            c0 body = (c0) objs[0];
+            ResponseBody body = (ResponseBody) objs[0];
             boolean writtenToDisk = false;
             String imgPath = (String) objs[1];
             writtenToDisk = writeResponseBodyToDisk(body, imgPath);
@@ -416,7 +416,7 @@ public class ImageActivity extends j {
      * Streams the body to imgPath in 4096-byte chunks and returns false on any IOException.
      * savedFile is set before writing, so after a failure it can point at a partial file.
      */
-    private boolean writeResponseBodyToDisk(c0 body, String imgPath) {
+    private boolean writeResponseBodyToDisk(ResponseBody body, String imgPath) {
         try {
             savedFile = new File(imgPath);
 
@@ -464,7 +464,7 @@ public class ImageActivity extends j {
      * The message is anchored to rootLayout, so that view must exist in the layout.
      */
     public void showSnackbar(String s) {
-        Snackbar.i(findViewById(R.id.rootLayout), s, Snackbar.LENGTH_LONG).j();
+        Snackbar.make(findViewById(R.id.rootLayout), s, Snackbar.LENGTH_LONG).show();
 
     }
 

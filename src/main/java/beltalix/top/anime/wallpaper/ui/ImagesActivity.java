@@ -18,7 +18,11 @@ import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import com.bumptech.glide.Glide;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.f_2;
 import c.d.b.b.a.h_2;
@@ -27,7 +31,7 @@ import c.d.b.b.f.a.ql2;
 
 import beltalix.top.anime.wallpaper.adapter.ImageAdapter;
 import beltalix.top.anime.wallpaper.api.ApiClient;
-import beltalix.top.anime.wallpaper.repository.AnimeRepository;
+import app.anime.wallpaper.core.data.AnimeRepository;
 import beltalix.top.anime.wallpaper.repository.ImageRepository;
 import beltalix.top.anime.wallpaper.listener.ImagesAdsInitializationListener;
 import beltalix.top.anime.wallpaper.listener.ImagesRetryClickListener;
@@ -51,7 +55,7 @@ import beltalix.top.anime.wallpaper.model.ObjectType;
  * Grid of the wallpapers for one anime. It is filled from the local repository first and from the
  * API when nothing is stored, with an adaptive banner at the bottom.
  */
-public class ImagesActivity extends j {
+public class ImagesActivity extends AppCompatActivity {
     public ImageRepository repository;
     public RecyclerView recyclerView;
     public ViewFlipper flipper;
@@ -88,11 +92,11 @@ public class ImagesActivity extends j {
         repository = ImageRepository.getInstance(null);
         animeRepository = AnimeRepository.getInstance(null);
 
-        c.c.a.b_2.e(this).i(c.c.a.l.w.g.c_2.class).b(c.c.a.h_2.n).v(R.drawable.goku).u(loadingImage);
+        Glide.with(this).asGif().load(R.drawable.goku).into(loadingImage);
 
         // Two columns. ImagesSpanSizeLookup decides how many columns each item takes.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        gridLayoutManager.M = new ImagesSpanSizeLookup(this, gridLayoutManager);
+        gridLayoutManager.setSpanSizeLookup(new ImagesSpanSizeLookup(this, gridLayoutManager));
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // The "anime" extra must come with an "id" extra holding a numeric string, or parseLong
@@ -185,9 +189,9 @@ public class ImagesActivity extends j {
         items = new ArrayList<>();
         flipper.setDisplayedChild(0);
 
-        h.a.a.k.f_2<Anime> qba = animeRepository.daoSession.getAnimeDao().queryBuilder();
-        qba.b(AnimeDao.Properties.Id.a(animeId));
-        anime = qba.a().get(0);
+        QueryBuilder<Anime> qba = animeRepository.database.getAnimeDao().queryBuilder();
+        qba.where(AnimeDao.Properties.Id.eq(animeId));
+        anime = qba.list().get(0);
 
         if (anime != null){
             pageTitle.setText(anime.getName() + "");

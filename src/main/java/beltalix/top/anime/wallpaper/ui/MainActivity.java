@@ -21,11 +21,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.c.j;
-import b.m.b.a_2;
-import b.m.b.c0;
-import b.m.b.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -33,8 +34,11 @@ import app.anime.wallpaper.core.listener.CloseRateDialogListener;
 import app.anime.wallpaper.core.listener.FollowRateDialogListener;
 
 import beltalix.top.anime.wallpaper.R;
+import beltalix.top.anime.wallpaper.activity.AboutUsActivity;
 
-public class MainActivity extends j {
+import fragments.CategoryFragment;
+
+public class MainActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
 
     //    rate notification
@@ -44,7 +48,7 @@ public class MainActivity extends j {
     public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-            m fragment = null;
+            Fragment fragment = null;
             switch (item.getItemId()) {
                 case R.id.navigation_trending_anime:
                     fragment = AnimeListFragment.newInstance("saved");
@@ -53,7 +57,7 @@ public class MainActivity extends j {
                     fragment = ProfileFragment.newInstance("profile");
                     break;
                 case R.id.navigation_category:
-                    fragment = CategoryFragment.newInstance("category");
+                    fragment = new CategoryFragment();
                     break;
                 case R.id.navigation_home:
                 default:
@@ -70,12 +74,12 @@ public class MainActivity extends j {
      * Returns false and commits nothing when the fragment is null. Otherwise the given fragment
      * goes into R.id.fragment_container, and true is returned.
      */
-    public static boolean showFragment(MainActivity activity, m fragment) {
+    public static boolean showFragment(MainActivity activity, Fragment fragment) {
         if (fragment == null) return false;
-        c0 fragmentManager = activity.o();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.f(R.id.fragment_container, fragment, null, 2);
-        transaction.d();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment, null);
+        transaction.commit();
         return true;
     }
 
@@ -83,12 +87,17 @@ public class MainActivity extends j {
     public TextView titleView;
     public LinearLayout infoUserLayout;
     public Toolbar toolbar;
-    public m currentFragment;
+    public Fragment currentFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // activity_main also holds the program's main screen: this one shows its own part instead.
+        findViewById(R.id.ui_main).setVisibility(View.VISIBLE);
+        findViewById(R.id.tab_layout).setVisibility(View.GONE);
+        findViewById(R.id.view_pager).setVisibility(View.GONE);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         final View decorView = getWindow().getDecorView();
         final int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
@@ -99,7 +108,7 @@ public class MainActivity extends j {
         toolbar = findViewById(R.id.toolbar);
         preferences = getSharedPreferences("apprater", 0);
         Toolbar toolbar = this.toolbar;
-        s().x(toolbar);
+        setSupportActionBar(toolbar);
 
         BottomNavigationView navView = findViewById(R.id.navigation);
 
@@ -108,7 +117,7 @@ public class MainActivity extends j {
         // on start. The listener has to be attached before this call.
         navView.setSelectedItemId(R.id.navigation_home);
 
-        t().m(0f);
+        getSupportActionBar().setElevation(0f);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -11,7 +11,7 @@ import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.anime.wallpaper.core.adapter.AnimeAdapter;
 import app.anime.wallpaper.core.data.AnimeRepository;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import beltalix.top.anime.wallpaper.R;
 
-public class SearchActivity extends j {
+public class SearchActivity extends AppCompatActivity {
     public AnimeAdapter adapter;
 
     public ViewFlipper viewFlipper;
@@ -46,6 +46,9 @@ public class SearchActivity extends j {
 
         searchInput = findViewById(R.id.et_search);
         viewFlipper = findViewById(R.id.flipper);
+        // activity_search also holds the program's search views: this screen shows its own flipper instead.
+        viewFlipper.setVisibility(View.VISIBLE);
+        findViewById(R.id.view_flipper_search).setVisibility(View.GONE);
         recyclerView = findViewById(R.id.recycler);
         Button retry = findViewById(R.id.retry);
         noDataTitle = findViewById(R.id.title_no_data);

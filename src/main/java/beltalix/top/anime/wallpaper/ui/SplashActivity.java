@@ -8,9 +8,9 @@ import android.preference.PreferenceManager;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.anime.wallpaper.core.api.ApiClient;
+import beltalix.top.anime.wallpaper.api.ApiClient;
 import app.anime.wallpaper.core.data.AnimeRepository;
 import app.anime.wallpaper.core.listener.AcceptLicenseListener;
 import app.anime.wallpaper.core.listener.DeclineLicenseListener;
@@ -23,7 +23,7 @@ import beltalix.top.anime.wallpaper.R;
 import beltalix.top.anime.wallpaper.model.Anime;
 import beltalix.top.anime.wallpaper.model.ObjectType;
 
-public class SplashActivity extends j {
+public class SplashActivity extends AppCompatActivity {
     public AnimeRepository repository;
     public Thread splashThread;
     public Dialog licenseDialog;
@@ -91,7 +91,7 @@ public class SplashActivity extends j {
         // used as is.
         if (repository.getAll().size() == 0) {
 
-            Call<ObjectType<Anime>> call = ApiClient.getApi().getAnime();
+            Call<ObjectType<Anime>> call = ApiClient.getApiService().getAnime();
             call.enqueue(new Callback<ObjectType<Anime>>() {
                 @Override
                 public void onResponse(Call<ObjectType<Anime>> call, Response<ObjectType<Anime>> response) {

@@ -1,0 +1,13 @@
+// Stands in for Mobile Ads' InterstitialAdLoadCallback.
+package app.ads;
+
+import app.adload.LoadError;
+
+public abstract class AdLoadCallbackBase {
+
+    public void onAdLoaded(Object ad) {
+    }
+
+    public void onAdFailed(LoadError error) {
+    }
+}

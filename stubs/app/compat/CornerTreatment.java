@@ -1,0 +1,5 @@
+// Stands in for androidx.webkit's JavaScriptReplyProxyImpl.
+package app.compat;
+
+public class CornerTreatment {
+}

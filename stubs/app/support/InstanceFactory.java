@@ -1,0 +1,6 @@
+// Stands in for Gson's internal ObjectConstructor.
+package app.support;
+
+public interface InstanceFactory {
+    Object construct();
+}

@@ -1,0 +1,5 @@
+// Stands in for Gson.
+package json;
+
+public class JsonEngine {
+}

@@ -1,0 +1,5 @@
+// Stands in for media3's Loader.Loadable.
+package loading;
+
+public interface Loadable {
+}

@@ -1,0 +1,5 @@
+// Stands in for Mobile Ads' mediation listener interface (a type only).
+package mediation;
+
+public interface AdapterListener {
+}

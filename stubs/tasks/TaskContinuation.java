@@ -1,0 +1,7 @@
+// Stands in for Play services' tasks Continuation.
+package tasks;
+
+public interface TaskContinuation {
+
+    Object then(TaskResult task);
+}
