@@ -98,7 +98,7 @@ public final class WallpaperTask extends AsyncTask
 		    for (;;)
 		    {
 			int read = inputStream.read(buffer);
-			activity.downloadedBytes += read;
+			activity.downloadedBytes += Math.max(read, 0);
 			// doInBackground runs off the main thread, so each progress update is posted to the UI
 			// thread.
 			activity.runOnUiThread(new ProgressUpdater(activity, length));

@@ -8,7 +8,7 @@ import interstitial.InterstitialAd;
 /**
  * Keeps the last loaded interstitial in AdHolder. A failed load drops any earlier one.
  */
-public class AdLoadCallback extends AdLoadCallbackBase{
+public final class AdLoadCallback extends AdLoadCallbackBase{
     @Override
     public void onAdLoaded(Object ad) {
         AdHolder.interstitialAd = (InterstitialAd) ad;

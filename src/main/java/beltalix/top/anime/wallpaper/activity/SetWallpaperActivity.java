@@ -61,13 +61,12 @@ import interstitial.InterstitialAd;
 
 import holders.AdHolder;
 
-import runnables.PostRunnable;
+import C1.f_2;
 
 import androidx.core.app.ActivityCompat;
 
 import app.compat.CallbackDispatcher;
 
-import callbacks.InterstitialLoadCallback;
 
 /**
  * Full-screen view of one wallpaper that arrives through intent extras. It offers scale toggling,
@@ -322,7 +321,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
                 if (!appConfig.getInterstitialId().isEmpty()) {
                     String interstitialId = this.appConfig.getInterstitialId();
                     C_2 loadListener = new C_2(19);
-                    InterstitialAd.load(this, interstitialId, new AdRequest(loadListener), new InterstitialLoadCallback());
+                    InterstitialAd.load(this, interstitialId, new AdRequest(loadListener), new app.wallpaper.AdLoadCallback());
                 }
                 if (!this.appConfig.getRewardedInterstitialAd().isEmpty()) {
                     String rewardedInterstitialAd = this.appConfig.getRewardedInterstitialAd();
@@ -337,7 +336,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
                 if (!this.appConfig.getBannerId().isEmpty()) {
                     // Posting queues the banner work on the UI thread, so it runs after onCreate
                     // returns.
-                    adContainer.post(new PostRunnable(6, this));
+                    adContainer.post(new f_2(6, this));
                 }
             }
         }

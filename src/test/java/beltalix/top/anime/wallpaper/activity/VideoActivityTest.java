@@ -83,8 +83,7 @@ public class VideoActivityTest {
         File video = new File(activity.getExternalFilesDir(null), "file.mp4");
         assertTrue(video.length() > 0);
         assertFalse(activity.downloadFile.exists());
-        // The last update counts the end-of-stream -1 too, so it stops just short of 100.
-        assertTrue(activity.progressBar.getProgress() >= 99);
+        assertEquals(100, activity.progressBar.getProgress());
         assertEquals(activity.progressBar.getProgress() + "%", activity.progressText.getText().toString());
         assertEquals(View.VISIBLE, activity.controlsView.getVisibility());
         assertEquals(View.GONE, activity.downloadView.getVisibility());

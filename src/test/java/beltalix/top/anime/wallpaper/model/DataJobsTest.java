@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -110,9 +109,9 @@ public class DataJobsTest {
 
     @Test
     public void otherVersionStoresTheAnimeAndTheImagesOfOne() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("license", 1).commit();
         beltalix.top.anime.wallpaper.ui.SplashActivity splash =
                 Robolectric.buildActivity(beltalix.top.anime.wallpaper.ui.SplashActivity.class).setup().get();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
         await(splash::isFinishing);
         assertEquals(4, AnimeRepository.getInstance(null).getAll().size());
 

@@ -88,9 +88,9 @@ public class UiScreensTest {
     @Test
     public void splashOpensMainAlsoWhenTheAnimeCallFails() throws Exception {
         BackendServer.stop();
-        prefs.edit().putInt("license", 1).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("insta", "x")).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
         await(splash::isFinishing);
         assertEquals("x", shadowOf(splash).getNextStartedActivity().getStringExtra("insta"));
     }
