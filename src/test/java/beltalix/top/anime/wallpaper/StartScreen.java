@@ -60,7 +60,8 @@ public class StartScreen {
         Activity activity = Robolectric.buildActivity(type, intent.setClass(
                 org.robolectric.RuntimeEnvironment.getApplication(), type)).setup().get();
         for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // moving the clock also lets the image loader deliver its batched images
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 try {

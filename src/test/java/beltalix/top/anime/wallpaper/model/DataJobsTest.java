@@ -64,7 +64,7 @@ public class DataJobsTest {
         List<AppConfig> rows = session.getAppConfigDao().loadAll();
         assertEquals(1, rows.size());
         assertEquals(3, rows.get(0).getVersion());
-        assertEquals("ca-app-pub-3940256099942544/6300978111", rows.get(0).getBannerId());
+        assertEquals("banner-unit-1", rows.get(0).getBannerId());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
