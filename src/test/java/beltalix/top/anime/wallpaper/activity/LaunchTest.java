@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.compat.CallbackDispatcher;
 import beltalix.top.anime.wallpaper.R;
+import beltalix.top.anime.wallpaper.model.AppConfig;
+import beltalix.top.anime.wallpaper.model.DaoSession;
 import server.BackendServer;
 
 /** The launch: splash to main, and the main screen's drawer, menu, launch extras, prompts and back. */
@@ -74,7 +76,11 @@ public class LaunchTest {
     @Test
     public void splashSavesConfigAndOpensMain() throws Exception {
         BackendServer.start(PORT);
-        assertEquals(3, CallbackDispatcher.getInstance(splash()).loadAppConfig().getVersion());
+        DaoSession session = (DaoSession) CallbackDispatcher.getInstance(RuntimeEnvironment.getApplication()).data;
+        session.getAppConfigDao().insert(new AppConfig(null, 1, "old", "old", "old", "old"));
+        splash();
+        // loadAppConfig's unique() throws unless the stale row was replaced by one
+        assertEquals(3, CallbackDispatcher.getInstance(RuntimeEnvironment.getApplication()).loadAppConfig().getVersion());
     }
 
     @Test

@@ -79,6 +79,14 @@ public class ListWallpActivityTest {
     public void scrollingToTheEndAppendsTheNextPage() throws Exception {
         ListWallpActivity a = open();
         await(() -> a.viewFlipper.getDisplayedChild() == 1);
+        // A next page that fails steps the page back, so the next scroll asks for it again.
+        BackendServer.stop();
+        scrollToEnd(a);
+        await(() -> !a.isLoading);
+        assertEquals(0, a.page);
+        BackendServer.start(8089);
+        a.recyclerView.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         scrollToEnd(a);
         await(() -> a.adapter.getItemCount() == 12);
         assertEquals(1, a.page);

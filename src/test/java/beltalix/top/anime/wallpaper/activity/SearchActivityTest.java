@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import app.compat.CallbackDispatcher;
 import beltalix.top.anime.wallpaper.R;
 import beltalix.top.anime.wallpaper.model.AppConfig;
+import beltalix.top.anime.wallpaper.model.Category;
+import beltalix.top.anime.wallpaper.model.CategoryDao;
 import beltalix.top.anime.wallpaper.model.DaoSession;
 import server.BackendServer;
 
@@ -69,10 +71,13 @@ public class SearchActivityTest {
 
     @Test
     public void newVersionFetchesAndStoresTheCategories() throws Exception {
+        session().getCategoryDao().insert(new Category(null, "Stale", "stale", null, false));
         SearchActivity a = open();
         assertEquals(a.getString(R.string.search_hint), a.getSupportActionBar().getTitle().toString());
         await(a, 1);
+        // replaced as a whole: the stale row is gone
         assertEquals(8, session().getCategoryDao().count());
+        assertEquals(0, session().getCategoryDao().queryBuilder().where(CategoryDao.Properties.Title.eq("Stale")).count());
         assertEquals(3, prefs().getInt("anime_version", 0));
     }
 

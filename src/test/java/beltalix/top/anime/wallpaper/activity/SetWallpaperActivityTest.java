@@ -42,6 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.compat.CallbackDispatcher;
 import beltalix.top.anime.wallpaper.R;
 import beltalix.top.anime.wallpaper.model.DaoSession;
+import beltalix.top.anime.wallpaper.model.Wallp;
 import server.BackendServer;
 
 /** The wallpaper screen as a grid opens it, with its files served by the backend. */
@@ -139,6 +140,7 @@ public class SetWallpaperActivityTest {
 
     @Test
     public void favouriteAddsAndRemovesByImageUrl() {
+        session.getWallpDao().insert(new Wallp(null, IMAGE.replace("naruto-1", "naruto-2"), null, null, false));
         SetWallpaperActivity a = open(IMAGE);
         assertEquals(R.drawable.ic_favorite_border, icon(a));
         a.favoriteButton.performClick();
@@ -150,6 +152,7 @@ public class SetWallpaperActivityTest {
         assertEquals(R.drawable.ic_favorite, icon(again));
         again.favoriteButton.performClick();
         assertEquals(0, a.favoriteStore.countByImage(IMAGE));
+        assertEquals(1, session.getWallpDao().count());
         assertEquals(R.drawable.ic_favorite_border, icon(again));
     }
 
