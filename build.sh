@@ -5,9 +5,9 @@
 #   bash build.sh start [activity class] [key=value ...]   start the backend server and launch an activity in Robolectric
 set -euo pipefail
 cd "$(dirname "$0")"
-FRAMEWORK=/usr/bin/aapt
+AAPT=/usr/bin/aapt
 RES_APK=/usr/share/android-framework-res/framework-res.apk
-if [ ! -x "$FRAMEWORK" ] || [ ! -f "$RES_APK" ]; then
+if [ ! -x "$AAPT" ] || [ ! -f "$RES_APK" ]; then
   apt-get update -q && apt-get install -y -q aapt android-framework-res
 fi
 
