@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.squareup.picasso.Picasso;
+
 import app.compat.CallbackDispatcher;
 import beltalix.top.anime.wallpaper.R;
 import beltalix.top.anime.wallpaper.model.DaoSession;
@@ -57,6 +59,9 @@ public class SetWallpaperActivityTest {
     @Before
     public void start() throws Exception {
         BackendServer.start(8089);
+        // Picasso is one instance per process, but Robolectric clears its dispatcher's pending batch message
+        // between tests, which can leave that instance delivering nothing: each test takes a new one.
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
         session = (DaoSession) CallbackDispatcher.getInstance(RuntimeEnvironment.getApplication()).data;
         session.getAppConfigDao().deleteAll();
         session.getWallpDao().deleteAll();

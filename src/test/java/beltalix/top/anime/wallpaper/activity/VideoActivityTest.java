@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.squareup.picasso.Picasso;
 
 import beltalix.top.anime.wallpaper.R;
 import beltalix.top.anime.wallpaper.utils.VideoLiveWallpaper;
@@ -41,6 +44,9 @@ public class VideoActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        // Picasso is one instance per process, but Robolectric clears its dispatcher's pending batch message
+        // between tests, which can leave that instance delivering nothing: each test takes a new one.
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
         BackendServer.start(URI.create(BASE).getPort());
     }
 
