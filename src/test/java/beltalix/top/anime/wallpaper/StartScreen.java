@@ -43,6 +43,11 @@ public class StartScreen {
                     ? "beltalix.top.anime.wallpaper.activity.SplashActivity" : name).asSubclass(Activity.class), intent);
             System.out.println("Screen: " + screen.getClass().getName());
             print(screen.getWindow().getDecorView(), "  ");
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("Dialog:");
+                print(dialog.getWindow().getDecorView(), "  ");
+            }
             View decor = screen.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(bitmap));
