@@ -49,7 +49,7 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
                 // A bare "mailto:" with ACTION_SENDTO limits the chooser to email apps. The
                 // recipient comes from EXTRA_EMAIL, not from the URI.
                 email.setData(Uri.parse("mailto:"));
-                email.putExtra(Intent.EXTRA_EMAIL, getString(R.string.about_feedback_email));
+                email.putExtra(Intent.EXTRA_EMAIL, new String[] {getString(R.string.about_feedback_email)});
                 email.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.about_feedback_subject));
                 startActivity(email);
                 break;

@@ -82,6 +82,7 @@ public class VideoActivity extends AppCompatActivity implements Callback<Respons
 
     public void resetProgress() {
         downloadedBytes = 0;
+        fallbackToImage = false;
         progressBar.setProgress(0);
         progressText.setText("0%");
         failedView.setVisibility(View.GONE);

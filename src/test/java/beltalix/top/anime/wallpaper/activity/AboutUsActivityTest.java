@@ -1,5 +1,6 @@
 package beltalix.top.anime.wallpaper.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,7 @@ public class AboutUsActivityTest {
         Intent mail = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
-        assertEquals(a.getString(R.string.about_feedback_email), mail.getStringExtra(Intent.EXTRA_EMAIL));
+        assertArrayEquals(new String[] {a.getString(R.string.about_feedback_email)}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals(a.getString(R.string.about_feedback_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
 
         a.shareButton.performClick();

@@ -115,6 +115,24 @@ public class VideoActivityTest {
     }
 
     @Test
+    public void retryAfterAFailedFallbackAppliesTheNewDownload() throws Exception {
+        VideoActivity activity = launch();
+        await(activity);
+        File video = new File(activity.getExternalFilesDir(null), "file.mp4");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(video.getPath()), new IOException("unsupported"));
+        activity.wallpaper.setImage(BASE + "files/e67e22/full/missing");
+
+        activity.controlsView.performClick();
+        assertNull(await(activity));
+        assertTrue(activity.fallbackToImage);
+
+        activity.findViewById(R.id.videoRetry).performClick();
+        assertChooser(await(activity));
+        assertFalse(activity.downloadFile.exists());
+        assertEquals(View.VISIBLE, activity.controlsView.getVisibility());
+    }
+
+    @Test
     public void failedDownloadShowsRetryThatDownloadsAgain() throws Exception {
         // A folder in the download's place makes WallpaperTask's write fail.
         File blocker = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "download.mp4");
