@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import server.BackendServer;
 /**
  * The start: `bash build.sh start [activity class] [key=value ...]` runs this alone. It starts the backend server on
  * loopback, launches the activity (the launcher by default) with the extras, follows the screens it opens, then prints
- * what the last screen shows and writes target/screen.png.
+ * what the last screen shows and writes target/screen.png (with a dialog that it shows).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +51,17 @@ public class StartScreen {
             }
             View decor = screen.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            decor.draw(canvas);
+            if (dialog != null && dialog.isShowing()) {
+                // the dialog over the dimmed screen, centred or at the bottom as its window asks
+                View panel = dialog.getWindow().getDecorView();
+                boolean bottom = (dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM;
+                canvas.drawColor(0x99000000);
+                canvas.translate((decor.getWidth() - panel.getWidth()) / 2f,
+                        bottom ? decor.getHeight() - panel.getHeight() : (decor.getHeight() - panel.getHeight()) / 2f);
+                panel.draw(canvas);
+            }
             try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
