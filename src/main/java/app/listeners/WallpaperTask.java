@@ -69,15 +69,23 @@ public final class WallpaperTask extends AsyncTask
 	    case 0:
 		String url = ((String[]) params)[0];
 		Bitmap bitmap = null;
+		HttpURLConnection connection = null;
 		try
 		{
-		    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		    connection = (HttpURLConnection) new URL(url).openConnection();
 		    connection.setDoInput(true);
 		    connection.connect();
-		    bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+		    try (InputStream stream = connection.getInputStream())
+		    {
+			bitmap = BitmapFactory.decodeStream(stream);
+		    }
 		} catch (IOException e)
 		{
 		    e.printStackTrace();
+		} finally
+		{
+		    if (connection != null)
+			connection.disconnect();
 		}
 		return bitmap;
 

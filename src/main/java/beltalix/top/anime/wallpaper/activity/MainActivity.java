@@ -192,13 +192,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 try {
                     // The Play Store app is tried first. If it is missing, the same id is appended
                     // to the market_details string and opened in any viewer.
-                    Uri uri = Uri.parse("market://details?id=" + getIntent().getExtras().get("rate"));
+                    Uri uri = Uri.parse("market://details?id=" + getIntent().getExtras().getString("rate", getPackageName()));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.setPackage("com.android.vending");
                     startActivity(intent);
 
                 } catch (ActivityNotFoundException e) {
-                    Uri uri = Uri.parse(getString(R.string.market_details) + getIntent().getExtras().get("rate"));
+                    Uri uri = Uri.parse(getString(R.string.market_details) + getIntent().getExtras().getString("rate", getPackageName()));
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }

@@ -23,8 +23,9 @@ public final class ImageRepository {
         return instance;
     }
 
+    /** A null id gives the images stored under no anime, those of the default category. */
     public List<Image> getImagesByAnime(Long animeId) {
-        return daoSession.getImageDao().queryBuilder().where(ImageDao.Properties.AnimeId.eq(animeId)).list();
+        return daoSession.getImageDao().queryBuilder().where(animeId == null ? ImageDao.Properties.AnimeId.isNull() : ImageDao.Properties.AnimeId.eq(animeId)).list();
     }
 
     /** Stores the images under the anime; an image already stored (same id) is replaced. */

@@ -191,7 +191,8 @@ public class ImagesActivity extends AppCompatActivity {
 
         QueryBuilder<Anime> qba = animeRepository.database.getAnimeDao().queryBuilder();
         qba.where(AnimeDao.Properties.Id.eq(animeId));
-        anime = qba.list().get(0);
+        // Without an id there is no row to look up; the id is the key, so at most one row matches.
+        anime = animeId == null ? null : qba.unique();
 
         if (anime != null){
             pageTitle.setText(anime.getName() + "");

@@ -121,16 +121,16 @@ public class MainActivity extends AppCompatActivity {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // Either key opens the store listing, but the package id is always read from "rate".
+            // Either key opens the store listing: "rate" names the package, "rateThisApp" alone rates this app.
             if (getIntent().getExtras().containsKey("rate") || getIntent().getExtras().containsKey("rateThisApp")) {
                 try {
                     // Tries the Play Store app first. If no activity can handle the market URI,
                     // the catch opens the web store URL instead.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getIntent().getExtras().get("rate")));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getIntent().getExtras().getString("rate", getPackageName())));
                     intent.setPackage("com.android.vending");
                     startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.store_url) + getIntent().getExtras().get("rate"))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.store_url) + getIntent().getExtras().getString("rate", getPackageName()))));
                 }
             } else if (getIntent().getExtras().containsKey("insta")) {
                 // The "insta" value is opened in the Instagram app. If that app is missing, the

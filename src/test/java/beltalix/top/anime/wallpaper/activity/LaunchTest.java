@@ -121,6 +121,8 @@ public class LaunchTest {
         Intent store = shadowOf(main(intent)).getNextStartedActivity();
         assertEquals("market://details?id=some.app", store.getDataString());
         assertEquals("com.android.vending", store.getPackage());
+        Intent own = shadowOf(main(new Intent().putExtra("rateApp", "1"))).getNextStartedActivity();
+        assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().getPackageName(), own.getDataString());
         Intent insta = shadowOf(main(new Intent().putExtra("insta", "https://i.example/a").putExtra("url", "x"))).getNextStartedActivity();
         assertEquals("com.instagram.android", insta.getPackage());
         Intent list = shadowOf(main(new Intent().putExtra("url", "naruto").putExtra("title", "Naruto"))).getNextStartedActivity();

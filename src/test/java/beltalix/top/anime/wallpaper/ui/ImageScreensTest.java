@@ -78,6 +78,16 @@ public class ImageScreensTest {
     }
 
     @Test
+    public void withoutAStoredAnimeTheTitleIsHiddenAndTheImagesLoad() throws Exception {
+        for (Intent intent : new Intent[]{new Intent().putExtra("anime", "Naruto").putExtra("id", "99"), new Intent()}) {
+            ImagesActivity screen = Robolectric.buildActivity(ImagesActivity.class, intent).setup().get();
+            assertEquals(View.GONE, screen.pageTitle.getVisibility());
+            UiScreensTest.await(() -> screen.flipper.getDisplayedChild() == 1);
+            assertEquals(1, screen.flipper.getDisplayedChild());
+        }
+    }
+
+    @Test
     public void failedFetchShowsTheErrorPageAndRetryLoadsTheImages() throws Exception {
         BackendServer.stop();
         ImagesActivity screen = images();

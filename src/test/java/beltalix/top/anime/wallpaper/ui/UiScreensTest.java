@@ -135,6 +135,9 @@ public class UiScreensTest {
         assertFalse(main.rateDialog.isShowing());
         assertTrue(rater.getBoolean("dontshowagain", false));
         assertEquals("market://details?id=" + main.getPackageName(), next(main));
+        // a launch with only "rateThisApp" opens this app's listing
+        MainActivity rateLaunch = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("rateThisApp", "1")).setup().get();
+        assertEquals("market://details?id=" + main.getPackageName(), next(rateLaunch));
     }
 
     @Test
