@@ -51,12 +51,16 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // An unprepared player cannot start or pause, so there is none until the next surface.
+            player.release();
+            player = null;
         }
     }
 
     @Override
     public void onVisibilityChanged(boolean visible) {
-        // The player is null before the first surface and after the surface is destroyed.
+        // The player is null before the first surface, when the video could not be opened and
+        // after the surface is destroyed.
         if (player == null) {
             return;
         }
@@ -70,6 +74,9 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
     @Override
     public void onSurfaceDestroyed(SurfaceHolder holder) {
         super.onSurfaceDestroyed(holder);
+        if (player == null) {
+            return;
+        }
         if (player.isPlaying()) {
             player.stop();
         }

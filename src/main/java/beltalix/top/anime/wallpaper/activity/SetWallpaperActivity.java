@@ -374,7 +374,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
             lifecycleCallbacks.destroy();
         }
         ProgressDialog progressDialog = this.progressDialog;
-        if (!(progressDialog == null || !progressDialog.isShowing() || isFinishing())) {
+        if (!(progressDialog == null || !progressDialog.isShowing())) {
             this.progressDialog.dismiss();
         }
         super.onDestroy();

@@ -99,8 +99,8 @@ public class ImageActivity extends AppCompatActivity {
     public String reportText;
 
     /**
-     * Core threads do not time out by default, so up to 60 can stay alive for the life of this
-     * executor.
+     * Core threads are let time out in onCreate, so an idle pool ends its threads after
+     * keepAliveTime seconds.
      */
     public int corePoolSize = 60;
     public int maximumPoolSize = 80;
@@ -123,6 +123,7 @@ public class ImageActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN); // To hide notification bar
         setContentView(R.layout.activity_image);
+        ((ThreadPoolExecutor) executor).allowCoreThreadTimeOut(true);
 
 
         rewardedAd = new c.d.b.b.a.b0.b_2(this, getString(R.string.video));
