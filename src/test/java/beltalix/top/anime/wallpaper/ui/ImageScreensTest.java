@@ -115,6 +115,9 @@ public class ImageScreensTest {
         assertFalse(session.getImageDao().load(7L).getLiked());
 
         screen.downloadButton.performClick();
+        // The "Wallpaper set" snackbar can still be leaving when the download ends.
+        UiScreensTest.await(() -> screen.findViewById(com.google.android.material.R.id.snackbar_text) != null
+                && "Image Saved!".equals(((TextView) screen.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString()));
         assertEquals("Image Saved!", snackbar(screen));
         File saved = new File(Environment.getExternalStorageDirectory(), "AnimeWallpaper/naruto-1.jpg");
         assertTrue(saved.length() > 0);
