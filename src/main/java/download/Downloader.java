@@ -3,7 +3,7 @@ package download;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.os.Environment;
-import android.support.v4.media.session.b_2;
+import beltalix.top.anime.wallpaper.utils.AppUtils;
 
 import com.squareup.picasso.Callback;
 
@@ -53,7 +53,7 @@ public final class Downloader implements Callback, retrofit2.Callback<ResponseBo
         }
     }
 
-    /** Shows the save progress (b_2.a, 0-100) and starts the download of url into DCIM/fileName.jpg. */
+    /** Shows the save progress (AppUtils.progressDialog, 0-100) and starts the download of url into DCIM/fileName.jpg. */
     public void download(SetWallpaperActivity activity, String url, String fileName) {
         this.fileName = fileName;
         ProgressDialog dialog = new ProgressDialog(activity);
@@ -61,7 +61,7 @@ public final class Downloader implements Callback, retrofit2.Callback<ResponseBo
         dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         dialog.setMax(100);
         dialog.setCancelable(false);
-        b_2.a = dialog;
+        AppUtils.progressDialog = dialog;
         if (!activity.isFinishing()) {
             dialog.show();
         }
@@ -97,7 +97,7 @@ public final class Downloader implements Callback, retrofit2.Callback<ResponseBo
         if (a == null) {
             return;
         }
-        b_2.h(a);
-        b_2.v(a, a.getString(R.string.download_error), a.getString(R.string.download_error_msg), R.drawable.ic_error);
+        AppUtils.dismissProgress(a);
+        AppUtils.showMessage(a, a.getString(R.string.download_error), a.getString(R.string.download_error_msg), R.drawable.ic_error);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.RatingBar;
 import androidx.appcompat.widget.AppCompatButton;
 
 import beltalix.top.anime.wallpaper.activity.MainActivity;
+import beltalix.top.anime.wallpaper.utils.AppUtils;
 
 /**
  * Star rating change handler of the rating dialog; enables the submit button.
@@ -27,7 +28,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         // Exactly five stars acts at once, as a 4+ submit would, without waiting for the button.
         // Lower values are only stored in rating.
         if (v == 5.0f) {
-            android.support.v4.media.session.b_2.r(a);
+            AppUtils.openStorePage(a);
             a.editor.putBoolean("dontshowagain", true);
             a.editor.apply();
             a.ratingDialog.dismiss();

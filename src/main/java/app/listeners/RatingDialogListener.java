@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import beltalix.top.anime.wallpaper.activity.MainActivity;
+import beltalix.top.anime.wallpaper.utils.AppUtils;
 
 /**
  * Multi-mode OnClickListener for the rating dialog in MainActivity.
@@ -31,10 +32,10 @@ public final class RatingDialogListener implements View.OnClickListener {
             }
             default: {
                 MainActivity a = activity;
-                // Four stars or more also call b_2.r(a). Lower ratings only set the flag and
+                // Four stars or more also open the store page. Lower ratings only set the flag and
                 // dismiss.
                 if (a.rating >= 4.0f) {
-                    android.support.v4.media.session.b_2.r(a);
+                    AppUtils.openStorePage(a);
                 }
                 // The flag is written for every rating, low ones included.
                 a.editor.putBoolean("dontshowagain", true);

@@ -177,6 +177,7 @@ import widget.DelegateListener;
 import workcore.TaggedRunnable;
 
 import workdata.PreferenceEntry;
+import beltalix.top.anime.wallpaper.utils.AppUtils;
 
 /**
  * Shared callback object; {@link #kind} selects which role an instance plays.
@@ -519,7 +520,7 @@ public final class TaggedDelegate implements InstanceFactory, CallAdapter, Callb
                 mainActivity.startActivity(intent);
                 break;
             case 2131362278:
-                android.support.v4.media.session.b_2.r(mainActivity);
+                AppUtils.openStorePage(mainActivity);
                 break;
             case 2131362266:
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app-site.example/privacy-policy.html")));
@@ -678,10 +679,10 @@ public final class TaggedDelegate implements InstanceFactory, CallAdapter, Callb
                 return ((SharedDelegate) fetcher.fallback).requestTask();
             }
             if (code == 43000) {
-                return android.support.v4.media.session.b_2.i(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+                return AppUtils.failedTask(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
             }
             if (code == 15) {
-                return android.support.v4.media.session.b_2.i(new Exception("The operation to get app set ID timed out. Please try again later."));
+                return AppUtils.failedTask(new Exception("The operation to get app set ID timed out. Please try again later."));
             }
         }
         return task;

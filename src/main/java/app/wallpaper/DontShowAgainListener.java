@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import beltalix.top.anime.wallpaper.activity.SetWallpaperActivity;
+import beltalix.top.anime.wallpaper.utils.AppUtils;
 
 /**
  * Done handler: always stores dontshowagain so the rating dialog stays hidden from then on, then
@@ -18,9 +19,10 @@ public final class DontShowAgainListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // b_2.b holds the last rating set by RatingListener. r(activity) runs only at 4 or more.
-        if (android.support.v4.media.session.b_2.b >= 4){
-            android.support.v4.media.session.b_2.r(activity);
+        // AppUtils.lastRating holds the last rating set by RatingListener. The store page opens
+        // only at 4 or more.
+        if (AppUtils.lastRating >= 4){
+            AppUtils.openStorePage(activity);
         }
 
         editor.putBoolean("dontshowagain", true);

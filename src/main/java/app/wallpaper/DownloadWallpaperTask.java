@@ -25,6 +25,7 @@ import java.io.InputStream;
 
 import beltalix.top.anime.wallpaper.R;
 import beltalix.top.anime.wallpaper.activity.SetWallpaperActivity;
+import beltalix.top.anime.wallpaper.utils.AppUtils;
 
 /**
  * Saves the download to DCIM as fileName.jpg and reports percent progress. On success it counts
@@ -101,10 +102,10 @@ public final class DownloadWallpaperTask extends AsyncTask<ResponseBody, Integer
 
         // Progress reaches the dialog only while it exists, is showing and the activity is not
         // finishing.
-        if (!(android.support.v4.media.session.b_2.a == null) && android.support.v4.media.session.b_2.a.isShowing()) {
+        if (AppUtils.progressDialog != null && AppUtils.progressDialog.isShowing()) {
             if (!activity.isFinishing()) {
                 // Update the progress dialog
-                android.support.v4.media.session.b_2.a.setProgress(progressValue);
+                AppUtils.progressDialog.setProgress(progressValue);
             }
         }
     }
@@ -123,14 +124,14 @@ public final class DownloadWallpaperTask extends AsyncTask<ResponseBody, Integer
             prefsEditor.putInt("downloadCount", count);
             prefsEditor.apply();
 
-            android.support.v4.media.session.b_2.h(activity);
+            AppUtils.dismissProgress(activity);
 
             boolean dontShowDialogAgain = prefs.getBoolean("dontshowagain", false);
             int downloads = prefs.getInt("downloadCount", 0);
             // The rating dialog appears only from the second successful download on, and only if
             // the user has not opted out. Otherwise the saved message is shown.
             if (dontShowDialogAgain || downloads < 2 || activity.isFinishing()) {
-                android.support.v4.media.session.b_2.v(activity, activity.getString(R.string.action_set), activity.getString(R.string.saved_msg), R.drawable.ic_all_done);
+                AppUtils.showMessage(activity, activity.getString(R.string.action_set), activity.getString(R.string.saved_msg), R.drawable.ic_all_done);
                 return;
             }
             final Dialog dialog = new Dialog(activity);
@@ -167,8 +168,8 @@ public final class DownloadWallpaperTask extends AsyncTask<ResponseBody, Integer
         } else {
 
             // Every failure shows the storage permission message, whatever the cause.
-            android.support.v4.media.session.b_2.h(activity);
-            android.support.v4.media.session.b_2.v(activity, context.getString(R.string.permission_error), context.getString(R.string.permission_error_msg_sdcard), R.drawable.ic_error);
+            AppUtils.dismissProgress(activity);
+            AppUtils.showMessage(activity, context.getString(R.string.permission_error), context.getString(R.string.permission_error_msg_sdcard), R.drawable.ic_error);
         }
     }
 }

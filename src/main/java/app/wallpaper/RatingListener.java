@@ -7,9 +7,10 @@ import android.widget.RatingBar;
 import androidx.appcompat.widget.AppCompatButton;
 
 import beltalix.top.anime.wallpaper.activity.SetWallpaperActivity;
+import beltalix.top.anime.wallpaper.utils.AppUtils;
 
 /**
- * Every rating change is stored in b_2.b, which DontShowAgainListener reads when Done is pressed.
+ * Every rating change is stored in AppUtils.lastRating, which DontShowAgainListener reads when Done is pressed.
  */
 public final class RatingListener implements RatingBar.OnRatingBarChangeListener {
     public final SetWallpaperActivity activity;
@@ -19,11 +20,11 @@ public final class RatingListener implements RatingBar.OnRatingBarChangeListener
 
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        android.support.v4.media.session.b_2.b = rating;
+        AppUtils.lastRating = rating;
         // Only a full 5 opts out and closes at once. Lower ratings wait for Done.
-        if (android.support.v4.media.session.b_2.b == 5) {
+        if (AppUtils.lastRating == 5) {
 
-            android.support.v4.media.session.b_2.r(activity);
+            AppUtils.openStorePage(activity);
 
             editor.putBoolean("dontshowagain", true);
             editor.apply();

@@ -3,7 +3,7 @@ package beltalix.top.anime.wallpaper.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import beltalix.top.anime.wallpaper.utils.AppUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -54,7 +54,7 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
                 startActivity(email);
                 break;
             case R.id.btn_share:
-                b_2.r(this);
+                AppUtils.openStorePage(this);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.media.session.b_2;
+import beltalix.top.anime.wallpaper.utils.AppUtils;
 import android.view.MenuItem;
 
 import org.junit.After;
@@ -41,7 +41,7 @@ public class AdsTest {
     @Before
     public void start() {
         g3.Q_2.nextStatus = 1;
-        b_2.a = null;
+        AppUtils.progressDialog = null;
     }
 
     @After
@@ -131,14 +131,14 @@ public class AdsTest {
 
         a.findViewById(R.id.imageSave).performClick();
         assertTrue(a.adDialog.isShowing());
-        assertNull(b_2.a);
+        assertNull(AppUtils.progressDialog);
         a.adDialogButton.performClick();
         assertTrue(a.downloadPending);
         assertNull(a.videoAd);
-        assertTrue(b_2.a.isShowing());
+        assertTrue(AppUtils.progressDialog.isShowing());
 
         config("", "", "");
-        b_2.a = null;
+        AppUtils.progressDialog = null;
         SetWallpaperActivity plain = wallpaper().get();
         assertNull(plain.rewardedAd);
         plain.findViewById(R.id.imageDownload).performClick();
@@ -146,6 +146,6 @@ public class AdsTest {
         assertTrue(plain.progressDialog.isShowing());
         plain.findViewById(R.id.imageSave).performClick();
         assertFalse(plain.adDialog.isShowing());
-        assertTrue(b_2.a.isShowing());
+        assertTrue(AppUtils.progressDialog.isShowing());
     }
 }

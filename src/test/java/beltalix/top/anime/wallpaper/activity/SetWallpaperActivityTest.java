@@ -17,7 +17,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.media.session.b_2;
+import beltalix.top.anime.wallpaper.utils.AppUtils;
 import android.widget.ImageButton;
 import android.widget.ImageView.ScaleType;
 import android.widget.RatingBar;
@@ -65,7 +65,7 @@ public class SetWallpaperActivityTest {
         session = (DaoSession) CallbackDispatcher.getInstance(RuntimeEnvironment.getApplication()).data;
         session.getAppConfigDao().deleteAll();
         session.getWallpDao().deleteAll();
-        b_2.a = null;
+        AppUtils.progressDialog = null;
     }
 
     @After
@@ -178,7 +178,7 @@ public class SetWallpaperActivityTest {
         SetWallpaperActivity a = open(IMAGE);
         SharedPreferences prefs = a.getSharedPreferences("apprater", 0);
         a.findViewById(R.id.imageSave).performClick();
-        assertTrue(b_2.a.isShowing());
+        assertTrue(AppUtils.progressDialog.isShowing());
         await(() -> prefs.getInt("downloadCount", 0) == 1);
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles();
         assertEquals(1, saved.length);
@@ -202,7 +202,7 @@ public class SetWallpaperActivityTest {
     public void downloadErrorSaysSo() throws Exception {
         SetWallpaperActivity a = open(MISSING);
         a.findViewById(R.id.imageSave).performClick();
-        await(() -> b_2.a == null);
+        await(() -> AppUtils.progressDialog == null);
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(a.getString(R.string.download_error_msg), shadowOf(error).getMessage());
         assertEquals(0, a.getSharedPreferences("apprater", 0).getInt("downloadCount", 0));
@@ -216,7 +216,7 @@ public class SetWallpaperActivityTest {
         try {
             a.findViewById(R.id.imageSave).performClick();
             assertEquals(1, shadowOf(a).getLastRequestedPermission().requestCode);
-            assertNull(b_2.a);
+            assertNull(AppUtils.progressDialog);
             shadowOf(a).clearNextStartedActivities();
 
             a.onRequestPermissionsResult(1, perms, new int[]{-1});
@@ -229,7 +229,7 @@ public class SetWallpaperActivityTest {
 
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
             a.onRequestPermissionsResult(1, perms, new int[]{0});
-            assertTrue(b_2.a.isShowing());
+            assertTrue(AppUtils.progressDialog.isShowing());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         }

@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package beltalix.top.anime.wallpaper.utils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -16,15 +16,15 @@ import tasks.TaskResult;
  * The app's static helpers: its store page, the save flow's progress and message dialogs, the
  * last star rating and a failed app-set task.
  */
-public final class b_2 {
+public final class AppUtils {
 
     // The save flow's progress dialog; DownloadWallpaperTask moves its bar.
-    public static ProgressDialog a;
+    public static ProgressDialog progressDialog;
     // The last star rating chosen in the rating dialog after a save.
-    public static float b;
+    public static float lastRating;
 
     // Opens this app's store page: the store app first, else the web page in any viewer.
-    public static void r(Context context) {
+    public static void openStorePage(Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
         intent.setPackage("com.android.vending");
         try {
@@ -35,20 +35,20 @@ public final class b_2 {
     }
 
     // A task that has failed with the given exception.
-    public static TaskResult i(Exception exception) {
+    public static TaskResult failedTask(Exception exception) {
         return new TaskResult(exception);
     }
 
     // Closes the progress dialog when it is showing.
-    public static void h(Activity activity) {
-        if (a != null && a.isShowing() && !activity.isFinishing()) {
-            a.dismiss();
+    public static void dismissProgress(Activity activity) {
+        if (progressDialog != null && progressDialog.isShowing() && !activity.isFinishing()) {
+            progressDialog.dismiss();
         }
-        a = null;
+        progressDialog = null;
     }
 
     // Shows a message dialog with a title, a message, an icon and an OK button.
-    public static void v(Activity activity, String title, String message, int icon) {
+    public static void showMessage(Activity activity, String title, String message, int icon) {
         if (activity.isFinishing()) {
             return;
         }
