@@ -1,9 +1,8 @@
 package beltalix.top.anime.wallpaper.activity;
 
-import C1.f_2;
-
 import app.compat.CallbackDispatcher;
 import app.listeners.ActionClickListener;
+import app.listeners.BannerBuilder;
 import app.listeners.IndexedAction;
 import app.listeners.ListWallpCallback;
 import app.listeners.PaginationScrollListener;
@@ -94,7 +93,7 @@ public class ListWallpActivity extends AppCompatActivity implements Serializable
             // The banner is built only for a non-empty banner id. Posting defers that work to a
             // later pass of the UI thread's queue.
             if (!appConfig.getBannerId().isEmpty()) {
-                adContainer.post(new f_2(3, this));
+                adContainer.post(new BannerBuilder(3, this));
             }
         }
 

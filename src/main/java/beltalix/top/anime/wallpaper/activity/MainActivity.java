@@ -1,9 +1,8 @@
 package beltalix.top.anime.wallpaper.activity;
 
-import C1.f_2;
-
 import app.adapters.MainPagerAdapter;
 import app.compat.CallbackDispatcher;
+import app.listeners.BannerBuilder;
 import app.listeners.ConsentFormLoader;
 import app.listeners.DialogButtonListener;
 import app.listeners.IndexedAction;
@@ -158,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             MobileAds.a(this, new IndexedAction(1));
 
             if (!appConfig.getBannerId().isEmpty()) {
-                adContainer.post(new f_2(4, this));
+                adContainer.post(new BannerBuilder(4, this));
             }
         }
 

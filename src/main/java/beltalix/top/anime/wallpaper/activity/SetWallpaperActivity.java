@@ -7,6 +7,7 @@ import app.listeners.DialogActionListener;
 import app.listeners.ReportDialogListener;
 import app.listeners.ReportReasonListener;
 import app.listeners.AdLoadCallback;
+import app.listeners.BannerBuilder;
 import app.listeners.WallpaperLoadCallback;
 import app.listeners.WallpaperTask;
 
@@ -60,8 +61,6 @@ import download.Downloader;
 import interstitial.InterstitialAd;
 
 import holders.AdHolder;
-
-import C1.f_2;
 
 import androidx.core.app.ActivityCompat;
 
@@ -336,7 +335,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
                 if (!this.appConfig.getBannerId().isEmpty()) {
                     // Posting queues the banner work on the UI thread, so it runs after onCreate
                     // returns.
-                    adContainer.post(new f_2(6, this));
+                    adContainer.post(new BannerBuilder(6, this));
                 }
             }
         }

@@ -1,4 +1,4 @@
-package C1;
+package app.listeners;
 
 import ads.LifecycleHandler;
 
@@ -11,12 +11,12 @@ import beltalix.top.anime.wallpaper.activity.SetWallpaperActivity;
  * SetWallpaperActivity. The banner for the config's banner id goes into the screen's ad container
  * and is kept where the screen's onPause/onResume/onDestroy reach it.
  */
-public class f_2 implements Runnable {
+public class BannerBuilder implements Runnable {
 
     public final int kind;
     public final Object target;
 
-    public f_2(int kind, Object target) {
+    public BannerBuilder(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
