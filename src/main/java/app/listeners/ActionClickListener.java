@@ -40,7 +40,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 ListWallpActivity a = (ListWallpActivity) obj;
-                int i = ListWallpActivity.defaultValue;
                 a.viewFlipper.setDisplayedChild(0);
                 // Requests the same page again. Unlike the scroll listener, the page is not
                 // incremented and isLoading is not set here.
@@ -50,7 +49,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // Mode 1 reloads categories and, unlike modes 0, 2, 3 and 4, changes no view switcher.
             case 1: {
                 SearchActivity a = (SearchActivity) obj;
-                int i = SearchActivity.DEFAULT_INDEX;
                 ApiClient.getService().getCategories().enqueue(new TaggedDelegate(8, a));
                 break;
             }

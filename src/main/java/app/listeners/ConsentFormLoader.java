@@ -32,7 +32,6 @@ public final class ConsentFormLoader implements T3.b_2, T3.a_2, TabLayoutMediato
 
     @Override
     public void d() {
-        int i = MainActivity.DEFAULT_INDEX;
         MainActivity a = activity;
         // Menu items are refreshed only when b() returns 3; any other value leaves them unchanged.
         if (a.consentManager.b() == 3) {
@@ -42,7 +41,6 @@ public final class ConsentFormLoader implements T3.b_2, T3.a_2, TabLayoutMediato
 
     @Override
     public void i() {
-        int i = MainActivity.DEFAULT_INDEX;
         MainActivity a = activity;
         // Mode 1, so a non-null error reaching it is logged as a warning.
         ResultLogger loggerError = new ResultLogger(1);

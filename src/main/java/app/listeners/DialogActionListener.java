@@ -39,7 +39,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (mode) {
             case 0: {
                 Context context = (SetWallpaperActivity) target;
-                int i = SetWallpaperActivity.DEFAULT_INDEX;
                 context.getClass();
                 Intent intent = new Intent();
                 // The parts join into the application details settings action. The package URI
@@ -53,7 +52,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 1: {
                 AdEventHandler handler = (AdEventHandler) target;
                 handler.getClass();
-                int i = SetWallpaperActivity.DEFAULT_INDEX;
                 SetWallpaperActivity a = (SetWallpaperActivity) handler.target;
                 AppConfig appConfig = a.appConfig;
                 // Shows only with a non-empty video id and a loaded ad; otherwise the click does
@@ -89,7 +87,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Same as mode 0 except for the activity class; changes to one branch need the
                 // other.
                 Context context = (VideoActivity) target;
-                int i = VideoActivity.DEFAULT_INDEX;
                 context.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.settings."

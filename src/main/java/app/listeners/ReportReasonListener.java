@@ -21,7 +21,6 @@ public final class ReportReasonListener implements RadioGroup.OnCheckedChangeLis
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        int i2 = SetWallpaperActivity.DEFAULT_INDEX;
         SetWallpaperActivity a = activity;
         a.getClass();
         // Enabled on any change, even for an id not listed below, which leaves imageTitle

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.util.Log;
 
-import beltalix.top.anime.wallpaper.activity.MainActivity;
-
 /**
  * Multi-mode result callback; mode 1 logs a non-null error.
  */
@@ -18,11 +16,9 @@ public final class ResultLogger {
     public final void logResult(G0.b_2 result) {
         switch (mode) {
             case 0: {
-                int i = MainActivity.DEFAULT_INDEX;
                 break;
             }
             default: {
-                int i = MainActivity.DEFAULT_INDEX;
                 // A null result is ignored. Mode 0 ignores every result.
                 if (result != null) {
                     Log.w("ContentValues", result.a + ": " + result.b);

@@ -92,7 +92,6 @@ public final class WallpaperTask extends AsyncTask
 	    // The result is the string "true" or "false", which onPostExecute compares with equals.
 	    case 1:
 		ResponseBody request = (ResponseBody) params[0];
-		int k = VideoActivity.INIT_STATE;
 		VideoActivity activity = (VideoActivity)target;
 		boolean flag = true;
 		OutputStream outputStream = null;
@@ -219,7 +218,6 @@ public final class WallpaperTask extends AsyncTask
 		{
 		Notice.create(activity.findViewById(R.id.layoutContainer), activity.getString(R.string.toast_set_wallpaper_failed)).show();
 		}
-		int defaultIndex = SetWallpaperActivity.DEFAULT_INDEX;
 		Dialog progressDialog = activity.progressDialog;
 		if (progressDialog != null && progressDialog.isShowing()
 			&& !activity.isFinishing())
@@ -230,7 +228,6 @@ public final class WallpaperTask extends AsyncTask
 		
 		case 1:
 		    String result = (String)obj;
-		    int k = VideoActivity.INIT_STATE;
 		 VideoActivity activity2 = (VideoActivity)target;
 		    // The progress indicator is dismissed before the result is checked, so it closes on
 		    // failure too.

@@ -30,8 +30,6 @@ import beltalix.top.anime.wallpaper.model.AppConfig;
  */
 public class SearchActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public ViewFlipper viewFlipper;
     public RecyclerView recyclerView;
     public EditText searchInput;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.listeners.ActionClickListener2;
+import app.listeners.VideoClickListener;
 import app.listeners.WallpaperTask;
 import app.network.ApiClient;
 
@@ -35,7 +35,6 @@ import beltalix.top.anime.wallpaper.utils.VideoLiveWallpaper;
 public class VideoActivity extends AppCompatActivity implements Callback<ResponseBody> {
 
     public static final int INIT_STATE = 0;
-    public static final int DEFAULT_INDEX = 0;
     /** The backend's video for a wallpaper, relative to the API base URL. */
     public static final String VIDEO_PATH = "video.mp4";
 
@@ -73,9 +72,9 @@ public class VideoActivity extends AppCompatActivity implements Callback<Respons
         downloadView = findViewById(R.id.videoDownload);
         controlsView = findViewById(R.id.videoApply);
         statusView = findViewById(R.id.videoStatus);
-        findViewById(R.id.videoRetry).setOnClickListener(new ActionClickListener2(this, 0));
-        findViewById(R.id.videoBack).setOnClickListener(new ActionClickListener2(this, 1));
-        controlsView.setOnClickListener(new ActionClickListener2(this, 2));
+        findViewById(R.id.videoRetry).setOnClickListener(new VideoClickListener(this, 0));
+        findViewById(R.id.videoBack).setOnClickListener(new VideoClickListener(this, 1));
+        controlsView.setOnClickListener(new VideoClickListener(this, 2));
         resetProgress();
         startDownload();
     }
@@ -121,7 +120,7 @@ public class VideoActivity extends AppCompatActivity implements Callback<Respons
 
     /**
      * The download becomes file.mp4, the file the live wallpaper plays, and the chooser opens.
-     * The controls stay to apply it again (ActionClickListener2 mode 2).
+     * The controls stay to apply it again (VideoClickListener mode 2).
      */
     public void applyVideoWallpaper() {
         File file = new File(getExternalFilesDir(null), "file.mp4");

@@ -17,13 +17,13 @@ import beltalix.top.anime.wallpaper.activity.VideoActivity;
  * action 0 restarts the download, 1 goes back, and any other value prepares file.mp4 from the
  * app's external files directory.
  */
-public final class ActionClickListener2 implements View.OnClickListener
+public final class VideoClickListener implements View.OnClickListener
 {
 
     public final int action;
     public final VideoActivity activity;
 
-    public ActionClickListener2(VideoActivity activity, int action)
+    public VideoClickListener(VideoActivity activity, int action)
     {
 	this.action = action;
 	this.activity = activity;
@@ -37,18 +37,15 @@ public final class ActionClickListener2 implements View.OnClickListener
 	switch (action)
 	{
 	    case 0:
-		int k = VideoActivity.INIT_STATE;
 		activity.resetProgress();
 		activity.startDownload();
 		break;
 		
 	    case 1:
-		k = VideoActivity.INIT_STATE;
 		activity.onBackPressed();
 		break;
 		
 	    default:
-		k = VideoActivity.INIT_STATE;
 		if (!activity.isFinishing())
 		{
 		    String msg = activity.getString(R.string.wallpaper_progressbar);
