@@ -9,6 +9,7 @@ import retrofit2.Response;
 
 import N1.c0_2;
 
+import androidx.core.os.CancellationSignal;
 import androidx.core.os.HandlerCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -111,7 +112,7 @@ public class CallbackDispatcher implements
         Q1.i_2,
         G_2,
         d.b_2,
-        K.d_2,
+        CancellationSignal.OnCancelListener,
         Y1.g_2 {
 
     /**
@@ -433,7 +434,7 @@ public class CallbackDispatcher implements
             // IllegalStateException here.
             int dataType = message.a;
             if (dataType != 0) {
-                throw new IllegalStateException(k0.a_2.l(new StringBuilder("Wrong data accessor type detected. "), dataType != 0 ? dataType != 1 ? "Unknown" : "ArrayBuffer" : "String", " expected, but got ", "String"));
+                throw new IllegalStateException("Wrong data accessor type detected. " + (dataType != 0 ? dataType != 1 ? "Unknown" : "ArrayBuffer" : "String") + " expected, but got String");
             }
             String str = message.b;
             try {
@@ -481,7 +482,7 @@ public class CallbackDispatcher implements
     }
 
     @Override
-    public void q() {
+    public void onCancel() {
         ((S_2) data).a();
     }
 

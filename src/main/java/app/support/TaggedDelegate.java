@@ -43,6 +43,13 @@ import collect.FixedList;
 import com.google.android.gms.internal.ads.Bw;
 import com.google.android.gms.internal.measurement.e2_2;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
 import common.SharedDelegate;
 
 import compat.CompatCallback;
@@ -100,10 +107,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonEngine;
-import json.JsonIoException;
-import json.TypeReader;
-
 import kotlinsupport.Checks;
 
 import app.listeners.ResultLogger;
@@ -128,7 +131,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import parsing.JsonTokenReader;
 import parsing.PlaybackException;
 
 import ranges.IntSpan;
@@ -169,6 +171,7 @@ import beltalix.top.anime.wallpaper.activity.SearchActivity;
 import beltalix.top.anime.wallpaper.model.Category;
 import beltalix.top.anime.wallpaper.model.DaoSession;
 import beltalix.top.anime.wallpaper.model.Wallp;
+import beltalix.top.anime.wallpaper.utils.AppUtils;
 
 import wallpaperlist.WallpaperAdapter;
 
@@ -177,12 +180,11 @@ import widget.DelegateListener;
 import workcore.TaggedRunnable;
 
 import workdata.PreferenceEntry;
-import beltalix.top.anime.wallpaper.utils.AppUtils;
 
 /**
  * Shared callback object; {@link #kind} selects which role an instance plays.
  */
-public final class TaggedDelegate implements InstanceFactory, CallAdapter, Callback, Converter, Bw, MenuCallback, ContentBuilder, OutputSink, LoadCallback, UpstreamListener, ResponseParser, ResultCallback, TaskContinuation, DelegateListener {
+public final class TaggedDelegate implements ObjectConstructor, CallAdapter, Callback, Converter, Bw, MenuCallback, ContentBuilder, OutputSink, LoadCallback, UpstreamListener, ResponseParser, ResultCallback, TaskContinuation, DelegateListener {
     public final int kind;
     /**
      * Each method casts target to the type its role needs, so calling a method that does not fit
@@ -258,7 +260,7 @@ public final class TaggedDelegate implements InstanceFactory, CallAdapter, Callb
     }
 
     @Override
-    public Object convert(Object obj) {
+    public Object convert(Object obj) throws IOException {
         DownloadRequest downloadRequest = (DownloadRequest) obj;
         Charset charset = DefaultCharsets.DEFAULT;
         BodyReader reader = downloadRequest.reader;
@@ -305,15 +307,15 @@ public final class TaggedDelegate implements InstanceFactory, CallAdapter, Callb
             downloadRequest.reader = createdReader;
             reader = createdReader;
         }
-        JsonTokenReader jsonReader = new JsonTokenReader(reader);
+        JsonReader jsonReader = new JsonReader(reader);
         try {
-            Object value = ((TypeReader) this.target).read(jsonReader);
+            Object value = ((TypeAdapter) this.target).read(jsonReader);
             // Any token other than the one checked here means input remains after the value, and
             // that is treated as an error.
-            if (jsonReader.peek() == 10) {
+            if (jsonReader.peek() == JsonToken.END_DOCUMENT) {
                 return value;
             }
-            throw new JsonIoException("JSON document was not fully consumed.");
+            throw new JsonIOException("JSON document was not fully consumed.");
         } finally {
             downloadRequest.close();
         }
@@ -703,9 +705,9 @@ public final class TaggedDelegate implements InstanceFactory, CallAdapter, Callb
     }
 
     /**
-     * engine is not kept; only the reader is used, by convert.
+     * gson is not kept; only the reader is used, by convert.
      */
-    public TaggedDelegate(JsonEngine engine, TypeReader reader) {
+    public TaggedDelegate(Gson gson, TypeAdapter reader) {
         this.kind = 4;
         this.target = reader;
     }

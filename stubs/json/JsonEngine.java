@@ -1,5 +1,0 @@
-// Stands in for Gson.
-package json;
-
-public class JsonEngine {
-}

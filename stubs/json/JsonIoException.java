@@ -1,8 +1,0 @@
-// Stands in for Gson's JsonIOException.
-package json;
-
-public class JsonIoException extends RuntimeException {
-    public JsonIoException(String message) {
-        super(message);
-    }
-}
