@@ -1,9 +1,9 @@
 package download;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
-import beltalix.top.anime.wallpaper.utils.AppUtils;
 
 import com.squareup.picasso.Callback;
 
@@ -13,6 +13,7 @@ import app.network.ApiClient;
 import app.wallpaper.DownloadWallpaperTask;
 import beltalix.top.anime.wallpaper.R;
 import beltalix.top.anime.wallpaper.activity.SetWallpaperActivity;
+import beltalix.top.anime.wallpaper.utils.AppUtils;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -85,7 +86,7 @@ public final class Downloader implements Callback, retrofit2.Callback<ResponseBo
         task.activity = a;
         task.fileName = fileName;
         // The same preferences as the main screen's rating prompt, so one opt-out covers both.
-        SharedPreferences prefs = a.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = a.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         task.prefs = prefs;
         task.prefsEditor = prefs.edit();
         task.execute(response.body());

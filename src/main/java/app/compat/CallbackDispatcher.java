@@ -237,8 +237,8 @@ public class CallbackDispatcher implements
     public void E() {
         ActionScreen screen = (ActionScreen) data;
         screen.actionButton.setEnabled(true);
-        // 4 is View.INVISIBLE, so the progress view keeps its layout space.
-        screen.progressView.setVisibility(4);
+        // INVISIBLE, so the progress view keeps its layout space.
+        screen.progressView.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class CallbackDispatcher implements
             case 9:
                 ListWallpActivity listWallpActivity = (ListWallpActivity) this.data;
                 // 8 is View.GONE.
-                listWallpActivity.loadingView.setVisibility(8);
+                listWallpActivity.loadingView.setVisibility(View.GONE);
                 listWallpActivity.isLoading = false;
                 listWallpActivity.page--;
                 break;
@@ -309,7 +309,7 @@ public class CallbackDispatcher implements
                 break;
             default:
                 WallpapersFragment wallpapersFragment = (WallpapersFragment) data;
-                wallpapersFragment.loadingView.setVisibility(8);
+                wallpapersFragment.loadingView.setVisibility(View.GONE);
                 wallpapersFragment.loading = false;
                 wallpapersFragment.page--;
                 break;
@@ -628,7 +628,7 @@ public class CallbackDispatcher implements
     public void hideView(View view) {
         // A detached view is left as it is, but the bar is dismissed in either case.
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((com.google.android.material.snackbar.BaseTransientBottomBar) data).dismiss();
     }
@@ -741,7 +741,7 @@ public class CallbackDispatcher implements
                 } else {
                     ((ListWallpActivity) this.data).page--;
                 }
-                ((ListWallpActivity) this.data).loadingView.setVisibility(8);
+                ((ListWallpActivity) this.data).loadingView.setVisibility(View.GONE);
                 ((ListWallpActivity) this.data).isLoading = false;
                 break;
             case 10:
@@ -798,7 +798,7 @@ public class CallbackDispatcher implements
                 } else {
                     ((WallpapersFragment) data).page--;
                 }
-                ((WallpapersFragment) data).loadingView.setVisibility(8);
+                ((WallpapersFragment) data).loadingView.setVisibility(View.GONE);
                 ((WallpapersFragment) data).loading = false;
                 break;
         }

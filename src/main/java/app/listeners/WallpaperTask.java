@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.view.View;
 import android.webkit.WebView;
 
 import adlog.AdLogger;
@@ -246,10 +247,10 @@ public final class WallpaperTask extends AsyncTask
 		      else
 		      {
 		        // 0 is View.VISIBLE and 8 is View.GONE, so only the failure view stays on screen.
-		        activity2.failedView.setVisibility(0);
-		        activity2.downloadView.setVisibility(8);
-		        activity2.controlsView.setVisibility(8);
-		        activity2.statusView.setVisibility(8);
+		        activity2.failedView.setVisibility(View.VISIBLE);
+		        activity2.downloadView.setVisibility(View.GONE);
+		        activity2.controlsView.setVisibility(View.GONE);
+		        activity2.statusView.setVisibility(View.GONE);
 		      }      
 		    break;
 		

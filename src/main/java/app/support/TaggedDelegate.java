@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.ContentInfo;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -165,6 +166,7 @@ import textcompat.TextViewHelper;
 import viewcompat.ContentBuilder;
 import viewcompat.ContentInfoWrapper;
 
+import beltalix.top.anime.wallpaper.R;
 import beltalix.top.anime.wallpaper.activity.AboutUsActivity;
 import beltalix.top.anime.wallpaper.activity.MainActivity;
 import beltalix.top.anime.wallpaper.activity.SearchActivity;
@@ -406,7 +408,7 @@ public final class TaggedDelegate implements ObjectConstructor, CallAdapter, Cal
                     loadedFragment.isLastPage = list.isEmpty() || ((Category) list.get(list.size() - 1)).getIsLast();
                 }
                 CategoryFragment fragment = (CategoryFragment) this.target;
-                fragment.progressBar.setVisibility(8);
+                fragment.progressBar.setVisibility(View.GONE);
                 fragment.isLoading = false;
                 return;
             default:
@@ -439,7 +441,7 @@ public final class TaggedDelegate implements ObjectConstructor, CallAdapter, Cal
                             topFragment.adapter.notifyDataSetChanged();
                             return;
                         }
-                        ((TopWallpaperFragment) this.target).emptyText.setText(2131951939);
+                        ((TopWallpaperFragment) this.target).emptyText.setText(R.string.top_empty);
                         ((TopWallpaperFragment) this.target).viewFlipper.setDisplayedChild(3);
                         return;
                     }
@@ -489,7 +491,7 @@ public final class TaggedDelegate implements ObjectConstructor, CallAdapter, Cal
                 return;
             case 11:
                 CategoryFragment fragment = (CategoryFragment) this.target;
-                fragment.progressBar.setVisibility(8);
+                fragment.progressBar.setVisibility(View.GONE);
                 fragment.isLoading = false;
                 CategoryFragment pagedFragment = (CategoryFragment) this.target;
                 pagedFragment.page--;
@@ -517,17 +519,17 @@ public final class TaggedDelegate implements ObjectConstructor, CallAdapter, Cal
      */
     public static boolean onItemSelected(MainActivity mainActivity, MenuItem menuItem) {
         switch (menuItem.getItemId()) {
-            case 2131361806:
+            case R.id.about:
                 Intent intent = new Intent(mainActivity, AboutUsActivity.class);
                 mainActivity.startActivity(intent);
                 break;
-            case 2131362278:
+            case R.id.menu_rate:
                 AppUtils.openStorePage(mainActivity);
                 break;
-            case 2131362266:
+            case R.id.menu_policy:
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app-site.example/privacy-policy.html")));
                 break;
-            case 2131362267:
+            case R.id.menu_privacy:
                 ResultLogger resultLogger = new ResultLogger(0);
                 LazyProvider formManagerProvider = (LazyProvider) ConsentComponent.get(mainActivity).formManagerProvider;
                 FormManager formManager = (FormManager) formManagerProvider.get();
@@ -585,18 +587,18 @@ public final class TaggedDelegate implements ObjectConstructor, CallAdapter, Cal
                     Log.w("UserMessagingPlatform", "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + updateCalled + ", retryRequestIsInProgress=" + retryInProgress);
                     break;
                 }
-            case 2131362301:
+            case R.id.menu_search:
                 mainActivity.startActivity(new Intent(mainActivity, SearchActivity.class));
                 break;
-            case 2131362315:
+            case R.id.menu_share:
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
-                shareIntent.putExtra("android.intent.extra.TEXT", mainActivity.getString(2131951938) + "com.example.app");
+                shareIntent.putExtra("android.intent.extra.TEXT", mainActivity.getString(R.string.share_text) + "com.example.app");
                 shareIntent.setType("text/plain");
-                mainActivity.startActivity(Intent.createChooser(shareIntent, mainActivity.getString(2131951933)));
+                mainActivity.startActivity(Intent.createChooser(shareIntent, mainActivity.getString(R.string.share_title)));
                 break;
         }
-        ((DrawerLayout) mainActivity.findViewById(2131361994)).closeDrawers();
+        ((DrawerLayout) mainActivity.findViewById(R.id.drawer_layout)).closeDrawers();
         return true;
     }
 

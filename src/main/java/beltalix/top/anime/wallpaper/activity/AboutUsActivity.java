@@ -3,7 +3,6 @@ package beltalix.top.anime.wallpaper.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import beltalix.top.anime.wallpaper.utils.AppUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import beltalix.top.anime.wallpaper.R;
+import beltalix.top.anime.wallpaper.utils.AppUtils;
 
 /**
  * Shows the app version and offers share and feedback-email buttons. This activity handles both

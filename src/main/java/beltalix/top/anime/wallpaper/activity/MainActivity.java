@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawerLayout = findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
 
-        prefs = getSharedPreferences("apprater", defaultValue);
+        prefs = getSharedPreferences("apprater", MODE_PRIVATE);
         editor = prefs.edit();
 
         daoHelper = CallbackDispatcher.getInstance(this);
@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         Dialog dialog = new Dialog(this);
-        SharedPreferences adsDialog = getSharedPreferences("adsDialog", defaultValue);
+        SharedPreferences adsDialog = getSharedPreferences("adsDialog", MODE_PRIVATE);
         SharedPreferences.Editor adsPrefs = adsDialog.edit();
 
         // The ads dialog appears at most once. Its flag is saved before show, so it stays set even

@@ -16,6 +16,7 @@ import com.squareup.picasso.Picasso;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -137,7 +138,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
         // name.
         if (Build.VERSION.SDK_INT >= 30) {
             this.downloader.download(this, this.wallpaper.getImage(), "" + System.currentTimeMillis());
-        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
             // Validate the request and skip the notification permission below API 33
             Set<Integer> set = new HashSet<>();
@@ -394,7 +395,7 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
         if (requestCode == 1) {
             // An empty result array, as when the request is interrupted, is treated as a denial. A
             // value of 0 means granted.
-            if (grantResults.length <= 0 || grantResults[DEFAULT_INDEX] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (!this.isFinishing()) {
                     new AlertDialog.Builder(this).setIcon(R.drawable.ic_drawer_save).setTitle(R.string.text_save_permission_title).setMessage(R.string.msg_save_permission_denied).setNegativeButton(R.string.text_dismiss, new DialogActionListener(DEFAULT_INDEX, this)).create().show();
                 }

@@ -4,6 +4,7 @@ import startup.AppInitializer;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,10 +21,10 @@ public class SplashActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getSupportActionBar().hide();
-        getSharedPreferences("anime_version", 0).edit();
+        getSharedPreferences("anime_version", MODE_PRIVATE).edit();
         database = CallbackDispatcher.getInstance(this);
         intent = new Intent(this, MainActivity.class);
         // Launch extras are passed on so MainActivity receives them unchanged.

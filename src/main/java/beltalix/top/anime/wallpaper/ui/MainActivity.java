@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
         titleView = findViewById(R.id.title);
         infoUserLayout = findViewById(R.id.info_user);
         toolbar = findViewById(R.id.toolbar);
-        preferences = getSharedPreferences("apprater", 0);
+        preferences = getSharedPreferences("apprater", MODE_PRIVATE);
         Toolbar toolbar = this.toolbar;
         setSupportActionBar(toolbar);
 
