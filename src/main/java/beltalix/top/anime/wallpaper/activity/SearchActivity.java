@@ -54,7 +54,7 @@ public class SearchActivity extends AppCompatActivity {
         daoHelper = CallbackDispatcher.getInstance(this);
         // The shared holder comes from the application and is the same for every instance.
         searchHistory = daoHelper;
-        searchInput = (EditText) findViewById(R.id.et_search);
+        searchInput = findViewById(R.id.et_search);
         recyclerView = findViewById(R.id.recycler_view_search);
         viewFlipper = findViewById(R.id.view_flipper_search);
         searchButton = findViewById(R.id.btn_try_again);

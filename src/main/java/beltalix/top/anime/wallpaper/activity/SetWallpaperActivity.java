@@ -191,10 +191,10 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
                     // The layout is set again on every open, so the listeners below attach to
                     // fresh views rather than stacking on old ones.
                     this.reportDialog.setContentView(R.layout.dialog_report);
-                    RadioGroup group = (RadioGroup) this.reportDialog.findViewById(R.id.radio_group_1);
-                    TextView textView = (TextView) this.reportDialog.findViewById(R.id.tvReportTitle);
-                    Button button = (Button) this.reportDialog.findViewById(R.id.btnDialogCancel);
-                    Button button2 = (Button) this.reportDialog.findViewById(R.id.imageReport);
+                    RadioGroup group = this.reportDialog.findViewById(R.id.radio_group_1);
+                    TextView textView = this.reportDialog.findViewById(R.id.tvReportTitle);
+                    Button button = this.reportDialog.findViewById(R.id.btnDialogCancel);
+                    Button button2 = this.reportDialog.findViewById(R.id.imageReport);
                     // The send button starts disabled and is handed to the reason listener.
                     button2.setEnabled(false);
                     textView.setText(this.reportMessage);
@@ -290,28 +290,28 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
             finish();
             return;
         }
-        View viewById = (ImageButton) this.findViewById(R.id.imageScale);
-        View viewById2 = (Button) this.findViewById(R.id.imageWallpaper);
-        this.imageView = (ImageView) this.findViewById(R.id.ivWallpaperFullScreen);
+        View scaleButton = this.findViewById(R.id.imageScale);
+        View wallpaperButton = this.findViewById(R.id.imageWallpaper);
+        this.imageView = this.findViewById(R.id.ivWallpaperFullScreen);
         this.reportDialog = new Dialog(this);
-        this.viewFlipper = (ViewFlipper) this.findViewById(R.id.viewFlipper);
-        this.favoriteButton = (ImageButton) findViewById(R.id.imageFavorite);
-        View viewById3 = (Button) this.findViewById(R.id.imageDownload);
-        View viewById4 = (ImageButton) this.findViewById(R.id.imageReport);
-        View viewById5 = (ImageButton) this.findViewById(R.id.imageSave);
-        View viewById6 = (ImageButton) this.findViewById(R.id.imageBack);
-        viewById5.setOnClickListener(this);
-        viewById3.setOnClickListener(this);
-        viewById6.setOnClickListener(this);
+        this.viewFlipper = this.findViewById(R.id.viewFlipper);
+        this.favoriteButton = findViewById(R.id.imageFavorite);
+        View downloadButton = this.findViewById(R.id.imageDownload);
+        View reportButton = this.findViewById(R.id.imageReport);
+        View saveButton = this.findViewById(R.id.imageSave);
+        View backButton = this.findViewById(R.id.imageBack);
+        saveButton.setOnClickListener(this);
+        downloadButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
         this.favoriteButton.setOnClickListener(this);
-        viewById4.setOnClickListener(this);
-        viewById2.setOnClickListener(this);
-        viewById.setOnClickListener(this);
+        reportButton.setOnClickListener(this);
+        wallpaperButton.setOnClickListener(this);
+        scaleButton.setOnClickListener(this);
         // The first icon uses the same count check as the favorite click, so it matches what a tap
         // will do.
         this.favoriteButton.setImageResource((this.favoriteStore.countByImage(this.wallpaper.getImage()) == 0) ? R.drawable.ic_favorite_border : R.drawable.ic_favorite);
         CallbackDispatcher instance = CallbackDispatcher.getInstance(this);
-        adContainer = (FrameLayout) findViewById(R.id.adContainer);
+        adContainer = findViewById(R.id.adContainer);
         // Ads are configured only when the config table has rows, and each ad kind is loaded only
         // when its id is non-empty.
         if (((DaoSession) instance.data).getAppConfigDao().count() != 0) {
@@ -342,10 +342,10 @@ public class SetWallpaperActivity extends AppCompatActivity implements View.OnCl
         }
 
         this.adDialog.setContentView(R.layout.dialog_ad);
-        ImageButton btnClose = (ImageButton) this.adDialog.findViewById(R.id.btnAdDialogClose);
-        this.adDialogButton = (Button) this.adDialog.findViewById(R.id.adDialogButton);
-        TextView title = (TextView) this.adDialog.findViewById(R.id.dialog_title_ad);
-        TextView msg = (TextView) this.adDialog.findViewById(R.id.dialog_message_ad);
+        ImageButton btnClose = this.adDialog.findViewById(R.id.btnAdDialogClose);
+        this.adDialogButton = this.adDialog.findViewById(R.id.adDialogButton);
+        TextView title = this.adDialog.findViewById(R.id.dialog_title_ad);
+        TextView msg = this.adDialog.findViewById(R.id.dialog_message_ad);
         btnClose.setOnClickListener(new ReportDialogListener(this, 0));
         title.setText(R.string.dialog_ad_title);
         msg.setText(R.string.dialog_ad_msg);
