@@ -1,10 +1,10 @@
 // Stands in for appcompat's package-private AppCompatDelegateImpl (its lazily made action bar).
 package compat;
 
-import actionbar.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 
 public abstract class CompatDelegate {
-    public ActionBarHandle actionBar;
+    public ActionBar actionBar;
 
     public abstract void ensureActionBar();
 }

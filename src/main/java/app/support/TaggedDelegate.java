@@ -1,7 +1,5 @@
 package app.support;
 
-import actionbar.ActionBarHandle;
-
 import activityresult.ActivityOutcome;
 import activityresult.ResultCallback;
 
@@ -22,6 +20,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.C_2;
 import androidx.fragment.app.E_2;
@@ -121,9 +121,6 @@ import loading.SourceStream;
 import manifest.StreamManifest;
 import manifest.StreamManifestParser;
 
-import menu.MenuCallback;
-import menu.MenuModel;
-
 import network.BodyReader;
 import network.ContentType;
 import network.DownloadRequest;
@@ -186,7 +183,7 @@ import workdata.PreferenceEntry;
 /**
  * Shared callback object; {@link #kind} selects which role an instance plays.
  */
-public final class TaggedDelegate implements ObjectConstructor, CallAdapter, Callback, Converter, Bw, MenuCallback, ContentBuilder, OutputSink, LoadCallback, UpstreamListener, ResponseParser, ResultCallback, TaskContinuation, DelegateListener {
+public final class TaggedDelegate implements ObjectConstructor, CallAdapter, Callback, Converter, Bw, MenuBuilder.Callback, ContentBuilder, OutputSink, LoadCallback, UpstreamListener, ResponseParser, ResultCallback, TaskContinuation, DelegateListener {
     public final int kind;
     /**
      * Each method casts target to the type its role needs, so calling a method that does not fit
@@ -503,11 +500,11 @@ public final class TaggedDelegate implements ObjectConstructor, CallAdapter, Cal
     }
 
     @Override
-    public void onMenuChanged(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
     }
 
     @Override
-    public boolean onItemSelected(MenuModel menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         // Returning false leaves the item unhandled and keeps the drawer open. NavigationView keeps
         // its listener private, so the listener (MainActivity.onNavigationItemSelected) calls the
         // drawer switch below itself.
@@ -928,9 +925,9 @@ public final class TaggedDelegate implements ObjectConstructor, CallAdapter, Cal
         CompatDelegate delegate = (CompatDelegate) this.target;
         // ensureActionBar runs first so the field is set, though it can still be null.
         delegate.ensureActionBar();
-        ActionBarHandle actionBar = delegate.actionBar;
+        ActionBar actionBar = delegate.actionBar;
         if (actionBar != null) {
-            actionBar.applyValue(value);
+            actionBar.setHomeActionContentDescription(value);
         }
     }
 }

@@ -1,5 +1,0 @@
-// Stands in for appcompat's MenuBuilder.
-package menu;
-
-public class MenuModel {
-}
