@@ -3,9 +3,6 @@ package app.listeners;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import beltalix.top.anime.wallpaper.activity.VideoActivity;
-import app.wallpaper.DownloadWallpaperTask;
-
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener
 {
 
@@ -19,17 +16,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     @Override
     public final void onScanCompleted(String str, Uri uri)
     {
-	// Both kinds ignore the scanned path and URI. Only a constant is read.
-	switch (kind)
-	{
-	    case 0:
-		int k = VideoActivity.INIT_STATE;
-		break;
-		
-	    default:
-	int k2 = DownloadWallpaperTask.STATUS_NONE;
-	break;
-	}
+	// Both kinds ignore the scanned path and URI.
     }
 
 }

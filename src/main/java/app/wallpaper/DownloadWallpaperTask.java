@@ -32,7 +32,6 @@ import beltalix.top.anime.wallpaper.utils.AppUtils;
  * downloads and may ask for a rating.
  */
 public final class DownloadWallpaperTask extends AsyncTask<ResponseBody, Integer, Boolean> {
-    public static final int STATUS_NONE = 0;
     public Context context;
     public SetWallpaperActivity activity;
     public String fileName;

@@ -34,7 +34,6 @@ import beltalix.top.anime.wallpaper.utils.VideoLiveWallpaper;
  */
 public class VideoActivity extends AppCompatActivity implements Callback<ResponseBody> {
 
-    public static final int INIT_STATE = 0;
     /** The backend's video for a wallpaper, relative to the API base URL. */
     public static final String VIDEO_PATH = "video.mp4";
 
