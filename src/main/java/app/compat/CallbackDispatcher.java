@@ -237,7 +237,7 @@ public class CallbackDispatcher implements
     public void E() {
         ActionScreen screen = (ActionScreen) data;
         screen.actionButton.setEnabled(true);
-        // INVISIBLE, so the progress view keeps its layout space.
+        // Invisible rather than gone, so the progress view keeps its layout space.
         screen.progressView.setVisibility(View.INVISIBLE);
     }
 

@@ -10,7 +10,8 @@ import beltalix.top.anime.wallpaper.activity.SetWallpaperActivity;
 import beltalix.top.anime.wallpaper.utils.AppUtils;
 
 /**
- * Every rating change is stored in AppUtils.lastRating, which DontShowAgainListener reads when Done is pressed.
+ * Every rating change is stored in AppUtils.lastRating, which DontShowAgainListener reads when
+ * Done is pressed.
  */
 public final class RatingListener implements RatingBar.OnRatingBarChangeListener {
     public final SetWallpaperActivity activity;
